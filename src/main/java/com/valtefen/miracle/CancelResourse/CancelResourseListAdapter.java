@@ -24,7 +24,6 @@ import com.valtefen.miracle.R;
 import com.valtefen.miracle.api.ApiCall;
 import com.valtefen.miracle.api.ApiDelegates;
 import com.valtefen.miracle.api.Retrofit2Connector;
-import com.valtefen.miracle.fragment.CancelAppointment_Fragment;
 import com.google.gson.Gson;
 
 import java.text.ParseException;
@@ -286,7 +285,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
 
     /**
      * This shows a result message with both buttons hidden, leaving the cross as the only way out.
-     * Closing it reloads the list through a new CancelAppointment_Fragment.
+     * Closing it reloads the list through a new CancelResourse_Fragment.
      */
     private Dialog showCancelAppointmentDialog(String msg) {
         final Dialog dialog = new Dialog(context);
@@ -318,7 +317,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
                 dialog.dismiss();
-                new CancelAppointment_Fragment().webApiRequest(mre.readMobileNo());
+                new CancelResourse_Fragment().webApiRequest(mre.readMobileNo());
             }
         });
         dialog.setCancelable(false);
@@ -367,7 +366,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
                                     // If this was the last one, the app returns to categories
                                     // instead of an empty list.
                                     if (myCancelAppointmentList.size() > 1) {
-                                        CancelAppointment_Fragment cancelAppointment_fragment = new CancelAppointment_Fragment();
+                                        CancelResourse_Fragment cancelAppointment_fragment = new CancelResourse_Fragment();
                                         cancelAppointment_fragment.webApiRequest(mre.readMobileNo());
                                     } else {
                                         LandingPage_Activity.Changing_Fragment(fragmentManager, new Categroies_Fragment());

@@ -19,14 +19,14 @@ public class MyAdapter extends FragmentPagerAdapter {
     // this is for fragment tabs
     @Override
     public Fragment getItem(int position) {
-        // Both positions build a Payment_Fragment, and positions from 2 up get null, so totalTabs
+        // Both positions build a HomeFragment, and positions from 2 up get null, so totalTabs
         // must stay at 2 or below. FragmentPagerAdapter keeps the fragments it creates, so this
         // runs only once per position while they live.
         switch (position) {
             case 0:
-                return new Payment_Fragment();
+                return new HomeFragment();
             case 1:
-                return new Payment_Fragment();
+                return new HomeFragment();
             default:
                 return null;
         }

@@ -454,8 +454,8 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                 set1.setDrawIcons(false);
                 set1.enableDashedLine(10f, 0f, 0f);
                 set1.enableDashedHighlightLine(10f, 0f, 0f);
-                set1.setColor(R.color.venkat_first_color);
-                set1.setCircleColor(R.color.black);
+                set1.setColor(ContextCompat.getColor(this, R.color.venkat_first_color));
+                set1.setCircleColor(ContextCompat.getColor(this, R.color.black));
                 set1.setLineWidth(1f);
                 set1.setCircleRadius(3f);
                 set1.setDrawFilled(true);
@@ -465,7 +465,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
                     set1.setFillDrawable(drawable);
                 } else {
-                    set1.setFillColor(R.color.app_background);
+                    set1.setFillColor(ContextCompat.getColor(this, R.color.app_background));
                 }
 
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();

@@ -18,6 +18,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valtefen.miracle.R;
+import com.valtefen.miracle.VitalDetails.CustomSpinnerAdapter;
+import com.valtefen.miracle.VitalDetails.DayAxisValueFormatter;
+import com.valtefen.miracle.VitalDetails.DemoBase;
+import com.valtefen.miracle.VitalDetails.FilterDaytoyear;
+import com.valtefen.miracle.VitalDetails.GraphAllDataResponse;
+import com.valtefen.miracle.VitalDetails.MyMarkerView;
+import com.valtefen.miracle.VitalDetails.TimeAxisValueFormatter;
 import com.valtefen.miracle.api.ApiCall;
 import com.valtefen.miracle.api.ApiDelegates;
 import com.valtefen.miracle.api.Retrofit2Connector;

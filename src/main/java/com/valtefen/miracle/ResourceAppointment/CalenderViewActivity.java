@@ -1,0 +1,33 @@
+package com.valtefen.miracle.ResourceAppointment;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valtefen.miracle.R;
+
+/**
+ * Hosts the calendar on which the date of a resource appointment is chosen.
+ */
+public class CalenderViewActivity extends AppCompatActivity {
+
+    public static TextView txtMenu;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calender_view);
+        txtMenu = (TextView) findViewById(R.id.textMenu);
+        findViewById(R.id.imageBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        CalenderViewFragment.fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.frame_container, new CalenderViewFragment()).commit();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.valtefen.miracle.adapter;
+
+public class AppointmentTimeSlotAdapter {
+    public static String TimeNew;
+}

@@ -1,0 +1,4 @@
+package com.valtefen.miracle.bean;
+
+public class VersionBean {
+}

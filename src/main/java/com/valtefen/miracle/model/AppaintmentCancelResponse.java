@@ -1,0 +1,5 @@
+package com.valtefen.miracle.model;
+
+public class AppaintmentCancelResponse {
+
+}

@@ -1,0 +1,4 @@
+package com.valtefen.miracle.model;
+
+public class FavDoctorListData {
+}

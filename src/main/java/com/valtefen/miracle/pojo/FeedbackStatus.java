@@ -1,0 +1,4 @@
+package com.valtefen.miracle.pojo;
+
+public class FeedbackStatus {
+}

@@ -1,0 +1,68 @@
+package com.valtefen.miracle;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.valtefen.miracle.server.HospitalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import utils.common_functions.Common_SharedPreference;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the hospital server stand-in for each test, points the app at it and stores its patient
+ * as sign-in would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected HospitalServer server;
+
+    @Before
+    public void startServer() {
+        server = HospitalServer.start(0);
+        System.setProperty("miracle.server", server.url());
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(Common_SharedPreference.PREF_NAME, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, String> value : server.patient().entrySet()) {
+            editor.putString(value.getKey(), value.getValue());
+        }
+        editor.commit();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("miracle.server");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > deadline) {
+                    fail("condition not met in time");
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
