@@ -270,7 +270,8 @@ public class HospitalServer {
 
     private Object cancelBooking(JsonObject req) {
         String id = s(req, "AppointmentId");
-        if (bookings.removeIf(b -> v(b, "AppointmentId").equals(id))) {
+        if (bookings.removeIf(b -> v(b, "AppointmentId").equals(id)
+                && v(b, "RegistrationId").equals(s(req, "RegistrationId")))) {
             return map("Status", "success", "CancelMessage", "Appointment " + id + " cancelled (" + s(req, "Reasons") + ")");
         }
         return map("Status", "failed", "CancelMessage", "Appointment " + id + " not found");
