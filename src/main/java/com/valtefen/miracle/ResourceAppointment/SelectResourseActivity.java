@@ -238,9 +238,8 @@ private void RAppointmentTimeResponse(final String req) {
         boolean flag = true;
         try {
 
-            // In "kk" the hour runs 1–24, so just after midnight the current time reads 24:mm.
             // Both values parse onto the same base date, so only hour and minute are compared.
-            DateFormat dateFormat = new SimpleDateFormat("kk:mm");
+            DateFormat dateFormat = new SimpleDateFormat("HH:mm");
             String currentTime = dateFormat.format(Calendar.getInstance().getTime());
 
             Date date1 = dateFormat.parse(currentTime);
