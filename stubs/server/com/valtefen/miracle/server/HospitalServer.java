@@ -311,6 +311,9 @@ public class HospitalServer {
         if (!s(data.getAsJsonObject("doctor"), "DoctorId").equals(s(req, "DoctorId"))) {
             return map("Status", "false", "ErrorMessage", "Doctor not found");
         }
+        if (!s(req, "AppointmentDate").matches("\\d{4}-\\d{2}-\\d{2}") || !s(req, "AppFromTime").matches("\\d{2}:\\d{2}")) {
+            return map("Status", "false", "ErrorMessage", "Choose the appointment date and time first");
+        }
         Map<String, Object> appointment = toMap(req);
         appointment.put("AppointmentId", String.valueOf(nextId++));
         appointments.add(appointment);

@@ -21,8 +21,8 @@ public class PaymentActivity extends AppCompatActivity {
     private Context context = this;
     private ImageView image_back;
     /**
-     * Position of the last selected tab: 0 for Pay Now and 1 for Pay on Arrival. It is static, so
-     * it starts at 0 and keeps its last value across instances until a tab is selected.
+     * Position of the selected tab: 0 for Pay Now and 1 for Pay on Arrival. It is static, and each
+     * new screen opens on Pay Now, so onCreate sets it back to 0.
      */
     public static int tabFlg;
 
@@ -44,6 +44,7 @@ public class PaymentActivity extends AppCompatActivity {
         // getTabCount. Here that is 2, giving pages 0 and 1.
         tabLayout.addTab(tabLayout.newTab().setText("Pay Now"));
         tabLayout.addTab(tabLayout.newTab().setText("Pay on Arrival"));
+        tabFlg = 0;
         tabLayout.setTabTextColors(ColorStateList.valueOf(context.getResources().getColor(R.color.app_background)));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final MyAdapter adapter = new MyAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());

@@ -96,6 +96,8 @@ public class CalenderViewFragment extends Fragment {
         commonFunctions = new Common_Functions(context);
 
         sharedPreference = new Common_SharedPreference(context);
+        // No screen hands a doctor to this one: keep the stored doctor, which a date pick writes back.
+        DoctorId = sharedPreference.readDocterId();
         // Reset on every new view, so the back button leaves this screen until the flag is set to
         // true.
         Common_Strings.CalAndSlotVisiablity = false;
