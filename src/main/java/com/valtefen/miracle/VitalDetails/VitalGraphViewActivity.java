@@ -44,7 +44,6 @@ import com.google.gson.Gson;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Call;
@@ -401,37 +400,17 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
     }
 
     /**
-     * Builds line entries from dateData, which receives the vital value strings. One value entry
-     * is added for each integer i in [floor(min), max], read from dateData in order, plus a single
-     * zero entry for the first i outside that range. Example: values 98.6, 99.1, 100.2 give minval
-     * 98, max 100.2 and i from 0 to 102. i=0 adds (0, 0); i=98, 99, 100 add (0, 98.6), (1, 99.1),
-     * (2, 100.2); i=101 and 102 add nothing because d is already 2.
+     * Builds line entries from dateData, which receives the vital value strings: one entry per
+     * reading, at x = its index in the list, so entry c sits under date label c.
      */
     private void setDataLine(int livedata_graph_length, float vsitType, ArrayList<String> dateData, ArrayList<String> valueData, ArrayList<Float> floatValueData) {
 
         ArrayList<Entry> values = new ArrayList<>();
         try {
 
-            // An empty list makes max() throw. The catch then leaves values empty and the chart
-            // gets no entries.
-            float maxxval = Collections.max(floatValueData);
-            float minval = Collections.min(floatValueData).intValue();
-            int c = 0;
-            int d = 1;
-            for (float i = 0; i <= maxxval + 2; i++) {
-                if (i >= minval && i <= maxxval) {
-                    // The entry count is set by the integer span, not by the list size. If the
-                    // span holds more integers than there are values, get(c) throws and only the
-                    // entries built so far are kept.
-                    float val = (float) (Double.valueOf(dateData.get(c)).doubleValue());
-                    values.add(new Entry(c, val, getResources().getDrawable(R.drawable.circular_layout)));
-                    c++;
-                } else {
-                    if (d == 1) {
-                        values.add(new Entry(c, 0f, getResources().getDrawable(R.drawable.circular_layout)));
-                        d++;
-                    }
-                }
+            for (int c = 0; c < dateData.size(); c++) {
+                float val = (float) (Double.valueOf(dateData.get(c)).doubleValue());
+                values.add(new Entry(c, val, getResources().getDrawable(R.drawable.circular_layout)));
             }
         } catch (Exception e) {
             e.getMessage();
@@ -487,25 +466,10 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
         ArrayList<BarEntry> values = new ArrayList<>();
         try {
 
-            float maxxval = Collections.max(floatValueData);
-            float minval = Collections.min(floatValueData).intValue();
-            int c = 0;
-            int d = 1;
-            for (float i = 0; i <= maxxval + 2; i++) {
-                // This test holds for every i that is not NaN. Whether an entry is added is
-                // decided by the inner range test below.
-                if (i >= minval || i < maxxval || i == maxxval || i > maxxval) {
-                    if (i >= minval && i <= maxxval) {
-                        float val = (float) (Double.valueOf(dateData.get(c)).doubleValue());
-                        values.add(new BarEntry(c, val, getResources().getDrawable(R.drawable.circular_layout)));
-                        c++;
-                    } else {
-                        if (d == 1) {
-                            values.add(new BarEntry(c, 0f, getResources().getDrawable(R.drawable.circular_layout)));
-                            d++;
-                        }
-                    }
-                }
+            // One bar per reading, at x = its index in the list, as in setDataLine.
+            for (int c = 0; c < dateData.size(); c++) {
+                float val = (float) (Double.valueOf(dateData.get(c)).doubleValue());
+                values.add(new BarEntry(c, val, getResources().getDrawable(R.drawable.circular_layout)));
             }
 
         } catch (Exception e) {

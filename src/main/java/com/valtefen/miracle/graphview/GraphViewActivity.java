@@ -48,7 +48,6 @@ import com.google.gson.Gson;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 
 import retrofit2.Call;
 
@@ -369,43 +368,12 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
 
         try {
 
-            // An empty floatList throws here. The catch below then leaves Entry_List empty, and an
-            // empty dataset is still passed to the chart.
-            float maxFloat = Collections.max(floatList);
-            float minFloat = Collections.min(floatList);
-            int checkvalue = 1;
-            int floatCount = 0;
-
-            // The loop walks whole numbers from 0 up to max + 2, not the list indices. So the
-            // number of value entries is the count of integers inside [min, max], and the
-            // iteration count grows with the largest reading, not with the number of readings. If
-            // the max is below -2, no entry is added at all.
-            for (float i = 0; i <= maxFloat + 2; i = i + 1) {
-                if ((i < minFloat || i > maxFloat)) {
-                    // a single zero entry is added for the first step outside the value range
-                    if (checkvalue == 1) {
-
-
-                        Entry_List.add(new Entry(floatCount, 0,
-                                getResources().getDrawable(R.drawable.circular_layout)));
-                        // The zero entry is added only once, on the first integer step outside the
-                        // value range. With values 3.5, 4.2 and 5.8 (min 3.5, max 5.8), step 0
-                        // adds a zero at x = 0, steps 1 to 3 add nothing, steps 4 and 5 add the
-                        // first two values at x = 0 and 1, and steps 6 and 7 add nothing.
-                        checkvalue++;
-                    }
-
-                } else {
-
-                    // The y value comes from arrayList at index floatCount, so arrayList must stay
-                    // index-aligned with floatList as setDataInArray builds them. A non-numeric
-                    // string throws here and is caught below, keeping only the entries added so
-                    // far.
-                    Entry_List.add(new Entry((float) floatCount, (float) Double.valueOf(arrayList.get((int) floatCount)).doubleValue()
-                            , getResources().getDrawable(R.drawable.circular_layout)));
-                    floatCount++;
-                }
-
+            // One entry per reading, at x = its index in arrayList, so entry i sits under date
+            // label i. A non-numeric string throws here and is caught below, keeping only the
+            // entries added so far.
+            for (int i = 0; i < arrayList.size(); i++) {
+                Entry_List.add(new Entry((float) i, (float) Double.valueOf(arrayList.get(i)).doubleValue()
+                        , getResources().getDrawable(R.drawable.circular_layout)));
             }
 
         } catch (Exception e) {
@@ -468,31 +436,10 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
 
         try {
 
-            float maxFloat = Collections.max(floatList);
-            float minFloat = Collections.min(floatList);
-            int checkvalue = 1;
-            int floatCount = 0;
-
-            // This uses the same stepping as setDataLine, so the bar and line charts get the same
-            // x positions. With values 3.5, 4.2 and 5.8, bars land at x = 0 (zero), 0 and 1.
-            for (float i = 0; i <= maxFloat + 2; i = i + 1) {
-                if ((i < minFloat || i > maxFloat)) {
-                    if (checkvalue == 1) {
-
-
-                        Entry_List.add(new BarEntry(floatCount, 0,
-                                getResources().getDrawable(R.drawable.circular_layout)));
-                        checkvalue++;
-                    }
-
-
-                } else {
-
-                    Entry_List.add(new BarEntry((float) floatCount, (float) Double.valueOf(arrayList.get((int) floatCount)).doubleValue()
-                            , getResources().getDrawable(R.drawable.circular_layout)));
-                    floatCount++;
-                }
-
+            // The same x positions as setDataLine: one bar per reading, at its index.
+            for (int i = 0; i < arrayList.size(); i++) {
+                Entry_List.add(new BarEntry((float) i, (float) Double.valueOf(arrayList.get(i)).doubleValue()
+                        , getResources().getDrawable(R.drawable.circular_layout)));
             }
 
         } catch (Exception e) {
