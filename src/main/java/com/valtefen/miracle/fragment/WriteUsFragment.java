@@ -36,6 +36,7 @@ import com.harrywhewell.scrolldatepicker.OnDateSelectedListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -158,11 +159,9 @@ public class WriteUsFragment extends Fragment {
                         time_List_view.setVisibility(View.VISIBLE);
                         Date date2 = fmt.parse(callbckDate);
                         SimpleDateFormat fmtt = new SimpleDateFormat("dd-MM-yyyy kk");
-                        // Reparsing through "dd-MM-yyyy kk" drops the minutes. "kk" gives the hour
-                        // as 1 to 24, so just after midnight the hour reads 24 and no slot is
-                        // written.
+                        // Reparsing through "dd-MM-yyyy kk" drops the minutes.
                         Date date3 = fmtt.parse(fmtt.format(Calendar.getInstance().getTime()));
-                        String currentTime = new SimpleDateFormat("kk").format(date3);
+                        String currentTime = new SimpleDateFormat("HH").format(date3);
 
                         // For today, only the two-hour slots from the current hour on are offered
                         if (date1.equals(date)) {
@@ -171,8 +170,8 @@ public class WriteUsFragment extends Fragment {
                                 time = 9;
                             }
                             int endTime = time + 2;
+                            int k = 0;
                             if (endTime <= 17) {
-                                int k = 0;
                                 // Each pass writes one two-hour slot and moves on by two hours,
                                 // stopping once a slot would end after 17. At hour 10 this writes
                                 // 10-12, 12-14 and 14-16. Before 9 the start is held at 9, giving
@@ -180,8 +179,8 @@ public class WriteUsFragment extends Fragment {
                                 // written. At most four slots fit, so k never passes the end of
                                 // arr1.
                                 while (endTime <= 17) {
-                                    // This writes into arr1 from index 0 on. Entries after the
-                                    // last one written keep whatever they held before.
+                                    // This writes into arr1 from index 0 on; only the k slots
+                                    // written are offered.
                                     arr1[k] = time + "-" + endTime;
                                     k++;
                                     time = endTime;
@@ -190,7 +189,7 @@ public class WriteUsFragment extends Fragment {
                             } else if (endTime == 17) {
                                 arr1[0] = "16-17";
                             }
-                            dateAdapter = new MonthDateAdapter(getActivity(), arr1);
+                            dateAdapter = new MonthDateAdapter(getActivity(), Arrays.copyOf(arr1, k));
                             dateRecyclerView.setAdapter(dateAdapter);
                             dateRecyclerView.setHasFixedSize(true);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
