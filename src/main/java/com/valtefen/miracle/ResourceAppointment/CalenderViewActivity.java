@@ -27,7 +27,13 @@ public class CalenderViewActivity extends AppCompatActivity {
         });
         CalenderViewFragment.fragmentManager = getSupportFragmentManager();
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.frame_container, new CalenderViewFragment()).commit();
+            // The fragment reads "bookBundle" on the header taps of the landing screen; this
+            // calendar comes from no doctor screen, so those taps do nothing.
+            Bundle bundle = new Bundle();
+            bundle.putString("bookBundle", "ResourceAppointment");
+            CalenderViewFragment fragment = new CalenderViewFragment();
+            fragment.setArguments(bundle);
+            getFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commit();
         }
     }
 }

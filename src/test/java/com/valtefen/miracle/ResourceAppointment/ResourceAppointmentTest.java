@@ -156,6 +156,7 @@ public class ResourceAppointmentTest extends ServerTest {
         CalenderViewActivity calendar = next(CalenderViewActivity.class);
         assertEquals("Resourse  Appointment", CalenderViewActivity.txtMenu.getText().toString());
         assertTrue(((ViewGroup) calendar.findViewById(R.id.calendar_view)).getChildCount() > 2);
+        LandingPage_Activity.txtMenu.performClick();
     }
 
     @Test
