@@ -1,21 +1,16 @@
 package com.valtefen.miracle;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.valtefen.miracle.host.StartApp;
 import com.valtefen.miracle.server.HospitalServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 import java.util.concurrent.Callable;
-
-import utils.common_functions.Common_SharedPreference;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,12 +28,7 @@ public abstract class ServerTest {
     public void startServer() {
         server = HospitalServer.start(0);
         System.setProperty("miracle.server", server.url());
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences(Common_SharedPreference.PREF_NAME, Context.MODE_PRIVATE).edit();
-        for (Map.Entry<String, String> value : server.patient().entrySet()) {
-            editor.putString(value.getKey(), value.getValue());
-        }
-        editor.commit();
+        StartApp.storePatient(server);
     }
 
     @After

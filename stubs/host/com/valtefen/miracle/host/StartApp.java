@@ -50,12 +50,7 @@ public class StartApp {
         }
         System.setProperty("miracle.server", server.url());
         System.out.println("Hospital server stand-in at " + server.url());
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences(Common_SharedPreference.PREF_NAME, Context.MODE_PRIVATE).edit();
-        for (Map.Entry<String, String> value : server.patient().entrySet()) {
-            editor.putString(value.getKey(), value.getValue());
-        }
-        editor.commit();
+        storePatient(server);
 
         LandingPage_Activity activity = Robolectric.buildActivity(LandingPage_Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,6 +61,16 @@ public class StartApp {
                 + LandingPage_Activity.txtCancelAppointment.getText() + " | "
                 + LandingPage_Activity.txtLabReport.getText());
         server.stop();
+    }
+
+    /** Stores the server's patient in the preferences, as sign-in would. */
+    public static void storePatient(HospitalServer server) {
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(Common_SharedPreference.PREF_NAME, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, String> value : server.patient().entrySet()) {
+            editor.putString(value.getKey(), value.getValue());
+        }
+        editor.commit();
     }
 
     private static void print(ViewGroup group, String before, String after) {
