@@ -247,11 +247,13 @@ public class CalenderViewFragment extends Fragment {
                     System.out.println("Current cogestion time.." + launchingTime + "Current selected " + formatted);
                     Date dateAfter = dateFormat.parse(formatted);
                     Date dateAfterCurrent = dateFormat.parse(launchingTime);
-                    // These values are stored before the date check, so a rejected past date still
-                    // overwrites them.
-                    sharedPreference.writeDoctorId(DoctorId);
-                    sharedPreference.writeSelectedDate(formatted);
-                    sharedPreference.writeSelectedDay(CalenderViewFragment.this.selectedDay);
+                    // Only an accepted date (today or later) is stored; a rejected past date keeps
+                    // the values of the last accepted one.
+                    if (!dateAfterCurrent.after(dateAfter)) {
+                        sharedPreference.writeDoctorId(DoctorId);
+                        sharedPreference.writeSelectedDate(formatted);
+                        sharedPreference.writeSelectedDay(CalenderViewFragment.this.selectedDay);
+                    }
 
                     if (dateAfterCurrent.before(dateAfter)) {
                         // DatePassBook keeps the day unpadded, so day 5 with month "03" gives

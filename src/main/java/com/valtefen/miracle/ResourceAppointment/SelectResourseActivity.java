@@ -145,8 +145,8 @@ public class SelectResourseActivity extends AppCompatActivity {
         req.setResourceId( ""+resourseId );
         req.setFacilityId( "2" );
         req.setHospitalLocationId( "1" );
-        // The date must parse with "yy-MM-dd" in the response handler; otherwise the slot grid is
-        // not updated.
+        // The date must parse with "yy-MM-dd" in the response handler; otherwise the slot grid
+        // stays empty.
         req.setAppointmentDate( ""+ Common_Strings.resourseRequest.getAppointmentDate() );
 
         String request = new Gson().toJson( req );
@@ -173,14 +173,16 @@ private void RAppointmentTimeResponse(final String req) {
                 Log.e( "Response", response );
 
                 if (mResonse != null) {
+                    // The previous resource's slots go first, so an empty list or a failure
+                    // leaves no slot to book for the newly chosen resource.
+                    timeslot_GridView.setAdapter( null );
 
                     if (mResonse.getStatus().toLowerCase().equals( "success" )) {
 
                         ArrayList<ResourceAppointmentSlotResponse.ResourceAppointmentList> datalist2=mResonse.getResourceAppointmentList();
                         ArrayList<ResourceAppointmentSlotResponse.ResourceAppointmentList> datalist= new ArrayList<>();
 
-                        // An empty slot list leaves the previous adapter, and its slots, on
-                        // screen.
+                        // An empty slot list leaves the grid empty.
                         if(datalist2.size()>0) {
 
                             // Formatting now and parsing it back drops the time of day, so equals
@@ -218,7 +220,7 @@ private void RAppointmentTimeResponse(final String req) {
                         }
                     } else {
                         // Unlike the station request, a failed slot request leaves the screen
-                        // open.
+                        // open, with no slots.
                         Toast.makeText( context, "" + mResonse.getMsg(), Toast.LENGTH_SHORT ).show();
                     }
                 }
@@ -238,8 +240,9 @@ private void RAppointmentTimeResponse(final String req) {
         boolean flag = true;
         try {
 
+            // In "kk" the hour runs 1–24, so just after midnight the current time reads 24:mm.
             // Both values parse onto the same base date, so only hour and minute are compared.
-            DateFormat dateFormat = new SimpleDateFormat("HH:mm");
+            DateFormat dateFormat = new SimpleDateFormat("kk:mm");
             String currentTime = dateFormat.format(Calendar.getInstance().getTime());
 
             Date date1 = dateFormat.parse(currentTime);

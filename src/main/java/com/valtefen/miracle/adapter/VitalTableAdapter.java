@@ -34,6 +34,14 @@ public class VitalTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CaseSheetBean.Vital vital = mVitalDataList.get(position);
         VitalTableViewHolder vitalHolder = (VitalTableViewHolder) holder;
+        // A recycled holder still shows the record it was bound to before, so every value is
+        // cleared first and a field that is empty here shows nothing.
+        for (TextView value : new TextView[]{vitalHolder.getTv_bmi_val(), vitalHolder.getTv_bp_val(),
+                vitalHolder.getTv_bsa_val(), vitalHolder.getTv_height_val(), vitalHolder.getTv_weight_val(),
+                vitalHolder.getTv_pulse_val(), vitalHolder.getTv_rr_val(), vitalHolder.getTv_temp_val(),
+                vitalHolder.getTv_hc_val(), vitalHolder.getTv_visitDate_val()}) {
+            value.setText("");
+        }
 
         if (vital.getBMI() != null && !vital.getBMI().equals("")) {
             vitalHolder.getTv_bmi_val().setText(vital.getBMI());

@@ -149,6 +149,8 @@ public class WriteUsFragment extends Fragment {
 
                 if (date != null) {
 
+                    // A slot tapped for another day is not kept for this one.
+                    times = null;
                     callbckDate = String.valueOf(date);
                     try {
                         SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy");
@@ -313,8 +315,8 @@ public class WriteUsFragment extends Fragment {
         else if (!Common_Functions.isTextEmpty(callbckDate)) {
             Toast.makeText(getActivity(), "Please Select the Call Back Date", Toast.LENGTH_SHORT).show();
             return false;
-        }  else if (!Common_Functions.isTextEmpty(String.valueOf(spnrCalBrkTime.getSelectedItem()))) {
-            Toast.makeText(getActivity(), "Please Select the Call Back Date", Toast.LENGTH_SHORT).show();
+        }  else if (!Common_Functions.isTextEmpty(times)) {
+            Toast.makeText(getActivity(), "Please Select the Call Back Time", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!Common_Functions.isTextEmpty(String.valueOf(edtRemarks.getText()))) {
             Toast.makeText(getActivity(), "Please Enter the Remark", Toast.LENGTH_SHORT).show();
@@ -353,8 +355,8 @@ public class WriteUsFragment extends Fragment {
             SimpleDateFormat dateformmat = new SimpleDateFormat("yyyy-MM-dd");
             String ClickDateFourMat = dateformmat.format(startDate);
             jsonObjectClient.put("callBackDate", ClickDateFourMat + "");
-            // The call-back time comes from the static times field, not from the time spinner. A
-            // null value is sent as the text "null".
+            // The call-back time is the slot tapped for the picked day, from the static times
+            // field (validation has checked it), not from the time spinner.
             jsonObjectClient.put("CallBacktime", times + "");
             jsonObjectClient.put("Remark", edtRemarks.getText() + "");
             String EncounterNo = preference.readEncounterNo() + "";

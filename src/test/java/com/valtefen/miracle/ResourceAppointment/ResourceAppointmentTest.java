@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import utils.common_functions.Common_Functions;
+import utils.common_functions.Common_SharedPreference;
 import utils.common_functions.Common_Strings;
 
 import static java.util.Arrays.asList;
@@ -162,15 +164,17 @@ public class ResourceAppointmentTest extends ServerTest {
     @Test
     public void pastDaysAreRefusedAndLaterDaysOpenTheResources() {
         CalenderViewActivity calendar = openCalendar(0, 0);
-        tapDay(calendar, TODAY.minusDays(1));
-        assertEquals("No Back Date & Time appointment allowed!",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
         for (LocalDate day : asList(TODAY, TODAY.plusDays(1))) {
             openResources(calendar, day);
             assertEquals(day.toString(), Common_Strings.resourseRequest.getAppointmentDate());
         }
+
+        tapDay(calendar, TODAY.minusDays(1));
+        assertEquals("No Back Date & Time appointment allowed!",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(TODAY.plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM yyyy")),
+                new Common_SharedPreference(calendar).readSelectedDate());
     }
 
     @Test
@@ -260,6 +264,7 @@ public class ResourceAppointmentTest extends ServerTest {
         settle();
         assertEquals("No slot found for this resource", ShadowToast.getTextOfLatestToast());
         assertFalse(physio.isFinishing());
+        assertEquals(0, rows(physio, R.id.listView_time_slot).size());
 
         Common_Strings.resourseRequest.setSubDeptId("99");
         SelectResourseActivity none = Robolectric.buildActivity(SelectResourseActivity.class,

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class VitalTableAdapterTest {
 
     @Test
-    public void rowShowsBloodPressureAndVisitDateAndTime() {
+    public void rowShowsBloodPressureAndVisitDateAndTimeAndARecycledRowOnlyItsOwn() {
         Context context = RuntimeEnvironment.getApplication();
         ArrayList<CaseSheetBean.Vital> vitals = new ArrayList<>();
         vitals.add(new Gson().fromJson("{\"BPSystolic\":\"120\",\"BPDiastolic\":\"80\",\"Height\":\"170\","
@@ -40,5 +40,12 @@ public class VitalTableAdapterTest {
         assertEquals("120/80", ((TextView) row.findViewById(R.id.tv_bp_val)).getText().toString());
         assertEquals("05/03/2026\n10:15 AM", ((TextView) row.findViewById(R.id.tv_visitDate_val)).getText().toString());
         assertEquals("170", ((TextView) row.findViewById(R.id.tv_height_val)).getText().toString());
+
+        vitals.add(new Gson().fromJson("{\"Weight\":\"64\",\"VitalDate\":\"\"}", CaseSheetBean.Vital.class));
+        recycler.getAdapter().bindViewHolder(recycler.getChildViewHolder(row), 1);
+        assertEquals("64", ((TextView) row.findViewById(R.id.tv_weight_val)).getText().toString());
+        for (int empty : new int[]{R.id.tv_bp_val, R.id.tv_visitDate_val, R.id.tv_height_val}) {
+            assertEquals("", ((TextView) row.findViewById(empty)).getText().toString());
+        }
     }
 }

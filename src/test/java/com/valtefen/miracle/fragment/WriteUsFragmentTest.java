@@ -125,6 +125,11 @@ public class WriteUsFragmentTest extends ServerTest {
         setText(R.id.edt_mobile_name, "9876543210");
         assertEquals("Please Select the Call Back Date", submit());
         pickDay(1);
+        assertEquals("Please Select the Call Back Time", submit());
+        slots().getChildAt(2).performClick();
+        pickDay(2);
+        assertEquals("Please Select the Call Back Time", submit());
+        pickDay(1);
         slots().getChildAt(2).performClick();
         assertEquals("Please Enter the Remark", submit());
         assertTrue(server.writeUs.isEmpty());
