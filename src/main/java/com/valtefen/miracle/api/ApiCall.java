@@ -58,6 +58,8 @@ public class ApiCall {
                 }
                 if (code == 200) {
                     mResult.onResult(response.body(), null);
+                } else {
+                    mResult.onResult(null, response.message());
                 }
             }
 
@@ -71,6 +73,7 @@ public class ApiCall {
                         e.printStackTrace();
                     }
                 }
+                mResult.onResult(null, t.getMessage());
             }
         });
 
@@ -86,13 +89,15 @@ public class ApiCall {
 
                 if (code == 200) {
                     mResult.onResult(response.body(), null);
+                } else {
+                    mResult.onResult(null, response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Log.d("on onFailure", "fail");
-
+                mResult.onResult(null, t.getMessage());
             }
         });
 
