@@ -1,5 +1,7 @@
 package utils.common_functions;
 
+import android.net.Uri;
+
 import com.valtefen.miracle.ResourceAppointment.CommanResourseRequest;
 
 public class Common_Strings {
@@ -125,7 +127,7 @@ public class Common_Strings {
 
     // The service expects date of birth before gender and city before address
     public static String RegisterUrl(String FName_,String LName_,String MobileNo_,String gender,String DateOfBirth, String Address, String CityId_) {
-        String url = Common_Strings.baseUrl+Register+FName_+"/"+LName_+"/"+MobileNo_+"/"+DateOfBirth+"/"+gender+"/"+CityId_+"/"+Address;
+        String url = Common_Strings.baseUrl+Register+FName_+"/"+LName_+"/"+MobileNo_+"/"+DateOfBirth+"/"+gender+"/"+CityId_+"/"+Uri.encode(Address);
         url=url.replaceAll(" ","%20");
         System.out.println("URL FROM Common String : "+url);
         return url;

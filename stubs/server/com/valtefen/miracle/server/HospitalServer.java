@@ -333,7 +333,7 @@ public class HospitalServer {
         payments.add(toMap(req));
         return map("Status", "success", "Message", "Payment details saved",
                 "RegistrationId", s(req, "RegistrationId"), "AppointmentId", id,
-                "TransactionNo", s(req, "TransactionNo"), "DoctorId", s(req, "DoctorId"));
+                "TransactionNo", s(req, "TransactionNo"), "DoctorId", s(req, "DoctorId"), "Amount", s(req, "Amount"));
     }
 
     private Object verifyPayment(JsonObject req) {
@@ -349,7 +349,7 @@ public class HospitalServer {
         }
         return map("Status", "1", "Message", "Payment verified",
                 "RegistrationId", v(saved, "RegistrationId"), "AppointmentId", id,
-                "TransactionNo", v(saved, "TransactionNo"), "DoctorId", v(saved, "DoctorId"));
+                "TransactionNo", v(saved, "TransactionNo"), "DoctorId", v(saved, "DoctorId"), "Amount", v(saved, "Amount"));
     }
 
     private Object cancelAppointment(JsonObject req) {

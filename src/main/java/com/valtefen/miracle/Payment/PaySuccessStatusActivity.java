@@ -29,8 +29,8 @@ import utils.common_functions.Common_SharedPreference;
  * then sends the user back to LandingPage_Activity on a fresh task.
  */
 public class PaySuccessStatusActivity extends FragmentActivity {
-    private static Common_SharedPreference mre;
-    private static Context context;
+    private Common_SharedPreference mre;
+    private Context context;
     private static FragmentManager fragmentManager;
     private TextView tvName;
     private TextView tvMobile;
@@ -38,7 +38,7 @@ public class PaySuccessStatusActivity extends FragmentActivity {
     private ProgressDialog Loading;
     private Spinner environmentSpinner;
     private PaymentParams mPaymentParams;
-    private static Common_Functions com;
+    private Common_Functions com;
     private PayUChecksum checksum;
     private Button btnPayNow;
 
@@ -75,19 +75,19 @@ public class PaySuccessStatusActivity extends FragmentActivity {
         nowRequest = (GetPaymentData) getIntent().getSerializableExtra("paymentstatus");
         Log.i("paymentstatus", nowRequest.toString());
 
-        if (!TextUtils.isEmpty("" + nowRequest.getTxnid())) {
+        if (!TextUtils.isEmpty(nowRequest.getTxnid())) {
             tvName.setText(nowRequest.getTxnid() + "");
             tvName.setVisibility(View.VISIBLE);
 
         }
-        if (!TextUtils.isEmpty("" + nowRequest.getAmount())) {
+        if (!TextUtils.isEmpty(nowRequest.getStatus())) {
             tvMobile.setText(nowRequest.getStatus() + "");
             tvMobile.setVisibility(View.VISIBLE);
 
         }
-        if (!TextUtils.isEmpty("" + nowRequest.getStatus())) {
+        if (!TextUtils.isEmpty(nowRequest.getAmount())) {
             tvDate.setText(nowRequest.getAmount() + "");
-            tvMobile.setVisibility(View.VISIBLE);
+            tvDate.setVisibility(View.VISIBLE);
 
         }
 

@@ -180,12 +180,12 @@ public class PayUBazActivity extends AppCompatActivity {
             tvDoctor.setText("" + mre.readDoctorName());
             llDoctorName.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty("" + nowRequest.getSelectedDate())) {
+        if (!TextUtils.isEmpty(nowRequest.getSelectedDate())) {
             tvDate.setText(nowRequest.getSelectedDate() + ", " + nowRequest.getSelectedTime());
             ll_date.setVisibility(View.VISIBLE);
         }
 
-        if (!TextUtils.isEmpty("" + nowRequest.getDiscountAmount())) {
+        if (!TextUtils.isEmpty(nowRequest.getDiscountAmount())) {
             amount = nowRequest.getDiscountAmount();
             tvAmount.setText("RS " + nowRequest.getDiscountAmount());
             llAmount.setVisibility(View.VISIBLE);
@@ -706,8 +706,8 @@ public class PayUBazActivity extends AppCompatActivity {
             }
         }
 
-        if (!TextUtils.isEmpty(localDiscountAmount) && !TextUtils.isEmpty(String.valueOf(responce.getTransactionNo()))) {
-            if (!String.valueOf(localTransaction).equals(String.valueOf(responce.getTransactionNo()))) {
+        if (!TextUtils.isEmpty(localDiscountAmount) && !TextUtils.isEmpty(String.valueOf(responce.getAmount()))) {
+            if (!String.valueOf(localDiscountAmount).equals(String.valueOf(responce.getAmount()))) {
                 isValidData = false;
             }
         }

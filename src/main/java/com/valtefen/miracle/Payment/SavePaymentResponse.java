@@ -8,6 +8,7 @@ public class SavePaymentResponse {
     private String AppointmentId;
     private String TransactionNo;
     private String DoctorId;
+    private String Amount;
 
     public String getStatus() {
         return Status;
@@ -31,6 +32,10 @@ public class SavePaymentResponse {
 
     public String getDoctorId() {
         return DoctorId;
+    }
+
+    public String getAmount() {
+        return Amount;
     }
 
 }

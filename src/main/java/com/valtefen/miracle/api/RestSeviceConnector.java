@@ -27,21 +27,21 @@ public class RestSeviceConnector {
 
     public static RestAPI setService() {
         service = new RestAdapter.Builder().setEndpoint(Retrofit2Connector.onServer(baseUrlstatic)).setRequestInterceptor(interceptor).
-                setLogLevel(RestAdapter.LogLevel.FULL).setClient(new OkClient(new OkHttpClient())).build()
+                setLogLevel(RestAdapter.LogLevel.NONE).setClient(new OkClient(new OkHttpClient())).build()
                 .create(RestAPI.class);
         return service;
     }
 
     public static RestAPI setServiceWeb() {
         serviceWeb = new RestAdapter.Builder().setEndpoint(Retrofit2Connector.onServer("http://203.0.113.10:607/api/PatientApp/")).setRequestInterceptor(interceptor).
-                setLogLevel(RestAdapter.LogLevel.FULL).setClient(new OkClient(new OkHttpClient())).build()
+                setLogLevel(RestAdapter.LogLevel.NONE).setClient(new OkClient(new OkHttpClient())).build()
                 .create(RestAPI.class);
         return serviceWeb;
     }
 
     public static RestAPI setServiceWebSandeep() {
         setServiceWebSandeep = new RestAdapter.Builder().setEndpoint(Retrofit2Connector.onServer("http://203.0.113.10:607/api/PatientApp/")).setRequestInterceptor(interceptor).
-                setLogLevel(RestAdapter.LogLevel.FULL).setClient(new OkClient(new OkHttpClient())).build()
+                setLogLevel(RestAdapter.LogLevel.NONE).setClient(new OkClient(new OkHttpClient())).build()
                 .create(RestAPI.class);
         return setServiceWebSandeep;
     }
@@ -50,7 +50,7 @@ public class RestSeviceConnector {
     private static RestAPI setServiceAkhil() {
 
         return new RestAdapter.Builder().setEndpoint(Retrofit2Connector.onServer(baseUrlstatic)).setRequestInterceptor(interceptor).
-                setLogLevel(RestAdapter.LogLevel.FULL).setClient(new OkClient(new OkHttpClient())).build()
+                setLogLevel(RestAdapter.LogLevel.NONE).setClient(new OkClient(new OkHttpClient())).build()
                 .create(RestAPI.class);
     }
 

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.payu.india.Model.PaymentParams;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.valtefen.miracle.LandingPage_Activity;
@@ -29,6 +30,7 @@ import utils.common_functions.Common_SharedPreference;
 import utils.common_functions.Common_Strings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -212,5 +214,10 @@ public class PaymentTest extends ServerTest {
         assertLanding(next(screen));
         assertEquals("No Valid Data", ShadowToast.getTextOfLatestToast());
         assertTrue(server.appointments.isEmpty() && server.payments.isEmpty());
+
+        // A saved payment whose amount is not the booking's does not match either.
+        String ids = "\"RegistrationId\":\"5012\",\"AppointmentId\":\"7\",\"TransactionNo\":\"99\",\"DoctorId\":\"301\"";
+        BookNowRequest booked = new Gson().fromJson("{" + ids + ",\"DiscountAmount\":\"450\"}", BookNowRequest.class);
+        assertFalse(screen.checkSavedPaymentDataSend(booked, new Gson().fromJson("{" + ids + ",\"Amount\":\"45\"}", SavePaymentResponse.class)));
     }
 }

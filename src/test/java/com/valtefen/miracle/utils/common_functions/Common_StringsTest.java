@@ -19,6 +19,9 @@ public class Common_StringsTest {
     public void urlBuildersOrderTheSegmentsEncodeSpacesAndMaskThePassword() {
         assertEquals(BASE + "MobSaveRegistrationNew/Arjun/Mehta/9876543210/1990-01-31/Male/7/12%20MG%20Road",
                 Common_Strings.RegisterUrl("Arjun", "Mehta", "9876543210", "Male", "1990-01-31", "12 MG Road", "7"));
+        // Characters that end or split a path segment stay inside the address.
+        assertEquals(BASE + "MobSaveRegistrationNew/Arjun/Mehta/9876543210/1990-01-31/Male/7/12%2F3%20MG%20Road%3F%20Flat%20%234",
+                Common_Strings.RegisterUrl("Arjun", "Mehta", "9876543210", "Male", "1990-01-31", "12/3 MG Road? Flat #4", "7"));
 
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
