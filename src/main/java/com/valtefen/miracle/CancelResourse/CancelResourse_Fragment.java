@@ -147,7 +147,11 @@ public class CancelResourse_Fragment extends Fragment {
                     }
 
                 } catch (Exception e) {
+                    // A missing status or list, or a body that does not parse, is shown as a
+                    // failure and leaves the screen like a failure status.
                     e.printStackTrace();
+                    Toast.makeText(context, com_2.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
+                    LandingPage_Activity.Changing_Fragment(fragmentManager, new Categroies_Fragment());
                 }
             }
         }).apiHit(call, context);

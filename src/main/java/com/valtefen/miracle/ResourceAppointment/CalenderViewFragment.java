@@ -62,9 +62,9 @@ public class CalenderViewFragment extends Fragment {
     private int selectedDate;
     private String DoctorId, strCaledarYear;
     private String selectedDay, selectedDateStr;
-    private static Common_Functions commonFunctions;
-    private static Common_SharedPreference sharedPreference;
-    private static Context context;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
+    private Context context;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -90,8 +90,8 @@ public class CalenderViewFragment extends Fragment {
 
         View view = inflater.inflate(
                 R.layout.calender_fragment, container, false);
-        // context, commonFunctions and sharedPreference are static, so each new view replaces them
-        // for every instance of this fragment.
+        // context, commonFunctions and sharedPreference belong to this instance and are replaced
+        // with each new view.
         context = getActivity();
         commonFunctions = new Common_Functions(context);
 

@@ -40,7 +40,7 @@ import utils.common_functions.Common_Strings;
 public class ResourseServices_Activity extends AppCompatActivity {
     private static final String NOT_AVAILABLE = "N/A";
     private Context context;
-    public static EditText searchview;
+    public EditText searchview;
 
 
     private int state = 0;
@@ -53,7 +53,7 @@ public class ResourseServices_Activity extends AppCompatActivity {
     private Common_Functions com_2;
     private Common_SharedPreference mre;
     private ImageView imageView;
-    public static TextView txtMenu;
+    public TextView txtMenu;
 
 
 
@@ -220,8 +220,8 @@ public class ResourseServices_Activity extends AppCompatActivity {
                     {
 
 
-                        // A null Status throws here. The catch below only prints it, so the user
-                        // sees neither rows nor a toast.
+                        // A null Status throws here. The catch below prints it and tells the user
+                        // that something went wrong.
                         if(servicesResponse.getStatus().toLowerCase().equals("success"))
                         {
                             ArrayList<Resourse_Services_response.ServiceList> serviceList = servicesResponse.getServicesList();
@@ -248,6 +248,7 @@ public class ResourseServices_Activity extends AppCompatActivity {
                 }catch (Exception e)
                 {
                     e.printStackTrace();
+                    Toast.makeText(context, com_2.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -26,7 +26,7 @@ import utils.common_functions.Common_Strings;
 public class Resourse_ServicesListAdapter extends BaseAdapter {
     private final ArrayList<Resourse_Services_response.ServiceList> resourseServivesArrayList;
     private final Context context;
- private static LayoutInflater inflater;
+ private LayoutInflater inflater;
     private String searchstring = "";
     private List<Resourse_Services_response.ServiceList> resourseServivesList = null;
 
@@ -92,12 +92,13 @@ public class Resourse_ServicesListAdapter extends BaseAdapter {
 
                 // Continues only when the service id is non-empty. The id and precaution are
                 // written into the shared request for the next screen, and a null precaution
-                // becomes the text "null".
+                // becomes an empty one.
                 if(!TextUtils.isEmpty(  resourseServivesList.get(position).getServiceId())) {
 
                     Common_Strings.resourseRequest.setServiceId( "" + resourseServivesList.get(position).getServiceId());
 
-                    Common_Strings.resourseRequest.setPrecaution( "" + resourseServivesList.get(position).getPrecaution());
+                    String precaution = resourseServivesList.get(position).getPrecaution();
+                    Common_Strings.resourseRequest.setPrecaution( precaution == null ? "" : precaution );
 
 
 

@@ -167,15 +167,15 @@ private void RAppointmentTimeResponse(final String req) {
 
             try {
                 Log.e( "req_url", req + "/GetResourceAppointmentSlot" );
+                // The previous resource's slots go first, so an empty list, a failure or no answer
+                // leaves no slot to book for the newly chosen resource.
+                timeslot_GridView.setAdapter( null );
 
                 ResourceAppointmentSlotResponse mResonse = new Gson().fromJson( response, new ResourceAppointmentSlotResponse().getClass() );
 
                 Log.e( "Response", response );
 
                 if (mResonse != null) {
-                    // The previous resource's slots go first, so an empty list or a failure
-                    // leaves no slot to book for the newly chosen resource.
-                    timeslot_GridView.setAdapter( null );
 
                     if (mResonse.getStatus().toLowerCase().equals( "success" )) {
 

@@ -54,8 +54,8 @@ import utils.common_functions.Common_SharedPreference;
 public class WriteUsFragment extends Fragment {
 
     /**
-     * arr1 is also handed to the time spinner and to the first slot adapter, and the today branch
-     * rewrites it in place.
+     * arr1 is also handed to the time spinner and to the first slot adapter; the today branch
+     * writes its slots into an array of its own.
      */
     public String[] arr = {"Doctor", "Manager", "Head of Hospital", "Head of Bills Dept", "Head of Service"};
     public String[] arrStr = {"Account", "Lab", "Management"};
@@ -173,33 +173,34 @@ public class WriteUsFragment extends Fragment {
                             }
                             int endTime = time + 2;
                             int k = 0;
+                            String[] TS = new String[arr1.length];
                             if (endTime <= 17) {
                                 // Each pass writes one two-hour slot and moves on by two hours,
                                 // stopping once a slot would end after 17. At hour 10 this writes
                                 // 10-12, 12-14 and 14-16. Before 9 the start is held at 9, giving
-                                // 9-11, 11-13, 13-15 and 15-17. From hour 16 on nothing is
-                                // written. At most four slots fit, so k never passes the end of
-                                // arr1.
+                                // 9-11, 11-13, 13-15 and 15-17. At hour 16 only 16-17 is offered,
+                                // and from hour 17 on nothing. At most four slots fit, so k never
+                                // passes the end of TS.
                                 while (endTime <= 17) {
-                                    // This writes into arr1 from index 0 on; only the k slots
+                                    // This writes into TS from index 0 on; only the k slots
                                     // written are offered.
-                                    arr1[k] = time + "-" + endTime;
+                                    TS[k] = time + "-" + endTime;
                                     k++;
                                     time = endTime;
                                     endTime = endTime + 2;
                                 }
-                            } else if (endTime == 17) {
-                                arr1[0] = "16-17";
+                            } else if (endTime == 18) {
+                                TS[0] = "16-17";
+                                k = 1;
                             }
-                            dateAdapter = new MonthDateAdapter(getActivity(), Arrays.copyOf(arr1, k));
+                            dateAdapter = new MonthDateAdapter(getActivity(), Arrays.copyOf(TS, k));
                             dateRecyclerView.setAdapter(dateAdapter);
                             dateRecyclerView.setHasFixedSize(true);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                             dateRecyclerView.setLayoutManager(linearLayoutManager);
 
                         } else {
-                            // Other dates get a fresh full slot list rather than arr1, so changes
-                            // made to arr1 for today do not carry over.
+                            // Other dates get a fresh full slot list.
                             String[] TS = {"9-11", "11-13", "13-15", "15-17"};
                             dateAdapter = new MonthDateAdapter(getActivity(), TS);
                             dateRecyclerView.setAdapter(dateAdapter);

@@ -272,5 +272,13 @@ public class ResourceAppointmentTest extends ServerTest {
         settle();
         assertEquals("No resource found for this sub-department", ShadowToast.getTextOfLatestToast());
         assertTrue(none.isFinishing());
+
+        // With the server gone, a tapped resource keeps none of the last one's slots either.
+        row(physio, R.id.resourse_GridView, 0).performClick();
+        settle();
+        server.stop();
+        row(physio, R.id.resourse_GridView, 1).performClick();
+        settle();
+        assertEquals(0, rows(physio, R.id.listView_time_slot).size());
     }
 }
