@@ -28,8 +28,8 @@ public class VitalAdapter extends BaseAdapter {
      */
     private ArrayList<VitalResponse.VitalList> arrayList;
 
-    private static LayoutInflater inflater = null;
-    private static FragmentManager fragmentManager;
+    private LayoutInflater inflater = null;
+    private FragmentManager fragmentManager;
 
 
     /**
@@ -150,6 +150,7 @@ public class VitalAdapter extends BaseAdapter {
         holder.ll_result_Critical.setVisibility(View.GONE);
         holder.ll_result_Unstandable.setVisibility(View.GONE);
         holder.ll_result_GRBS.setVisibility(View.GONE);
+        holder.ll_result_Enteredby.setVisibility(View.GONE);
 
         // Each field follows the same rule: its line is filled and shown only when the value,
         // turned into a string, is non-empty. For example, Height "170" shows the height line with
@@ -221,7 +222,7 @@ public class VitalAdapter extends BaseAdapter {
 
         }
         if (!TextUtils.isEmpty("" + (vitalList.getEnteredby()))) {
-            holder.ll_result_Enteredby.setVisibility(View.GONE);
+            holder.ll_result_Enteredby.setVisibility(View.VISIBLE);
             holder.tv_result_Enteredby.setText(arrayList.get(position).getEnteredby());
         }
 

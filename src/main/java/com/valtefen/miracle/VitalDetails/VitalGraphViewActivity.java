@@ -85,6 +85,8 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
      * and show error_msg.
      */
     private static boolean GraphViewStatus = true;
+    /** The last VitalGraph request sent; an answer to any other is dropped. */
+    private String lastDetailsRequest;
 
     /**
      * title and titleID are parallel arrays: entry i of one labels entry i of the other. Index 4
@@ -358,7 +360,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
             ll.setTextSize(10f);
 
-            XAxis xAxis = mChart.getXAxis();
+            XAxis xAxis = chartLineChart.getXAxis();
             xAxis.enableGridDashedLine(10f, 10f, 0f);
 
             Typeface tf = Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
@@ -427,6 +429,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                 set1.setValues(values);
                 chartLineChart.getData().notifyDataChanged();
                 chartLineChart.notifyDataSetChanged();
+                chartLineChart.invalidate();
             } else {
                 // create a dataset and give it a type
                 set1 = new LineDataSet(values, "The Year " + String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
@@ -486,8 +489,9 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             set1.setValues(values);
             mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
+            mChart.invalidate();
         } else {
-            set1 = new BarDataSet(values, "The year 2019");
+            set1 = new BarDataSet(values, "The year " + String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
             set1.setDrawIcons(false);
             int startColor = ContextCompat.getColor(this, R.color.app_background);
             int endColor = ContextCompat.getColor(this, R.color.app_background);
@@ -625,12 +629,16 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
      * @param request JSON request body for the vital graph call
      */
     private void webDetailsDataRequest(final String request) {
-        // The status is compared case-insensitively with "success". A null response parses to null
-        // and changes nothing. A null status throws and is caught.
+        // The status is compared case-insensitively with "success". No answer (null), a null status
+        // or readings that cannot be drawn end in the catch, which shows the error instead.
+        lastDetailsRequest = request;
         Call<String> myCall = Retrofit2Connector.initRetrofitGraph("new").create(ApiDelegates.class).VitalGraph(request);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String errorMeassage) {
+                // An answer overtaken by a newer request would show the wrong vital or range.
+                if (!request.equals(lastDetailsRequest))
+                    return;
                 try {
                     Log.e("req_url", request + "/VitalGraph");
                     VitalGraphViewDetailsResponse vitalGraphViewDetailsResponse = new Gson().
@@ -681,9 +689,16 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                             Toast.makeText(getApplicationContext(), "" + vitalGraphViewDetailsResponse.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
-                    }
+                    } else
+                        throw new IllegalStateException("" + errorMeassage);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // As for a failure status: the previous chart is no longer current.
+                    mChart.setVisibility(View.GONE);
+                    chartLineChart.setVisibility(View.GONE);
+                    error_msg.setVisibility(View.VISIBLE);
+                    error_msg.setText(getString(R.string.strAlertMessage_Exception));
+                    GraphViewStatus = false;
                 }
             }
         }).apiHit(myCall, context);
@@ -719,7 +734,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             for (VitalGraphViewDetailsResponse.VitalGraphList vtvt : vitalGraphList) {
                 valueData.add(vtvt.getVitalValue());
                 // Keeps the first 16 characters of the entry date as the axis label. Shorter text,
-                // including a null date read as "null", throws and is reported by the catch below.
+                // including a null date read as "null", throws; the catch below passes it on.
                 String substring = (String.valueOf(vtvt.getVitalEntryDate()).substring(0, 16));
                 bottomvalueData.add(substring);
                 listDate.add(substring);
@@ -753,6 +768,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
         } catch (Exception e) {
             e.getMessage();
             Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
+            throw e;
         }
 
     }

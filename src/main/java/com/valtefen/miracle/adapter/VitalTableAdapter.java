@@ -79,6 +79,8 @@ public class VitalTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 vd = vd.substring(0, vd.indexOf(" "));
                 vt = vt.substring(vt.indexOf(" ") + 1, vt.length());
                 vitalHolder.getTv_visitDate_val().setText(vd + "\n" + vt);
+            } else {
+                vitalHolder.getTv_visitDate_val().setText(vd);
             }
 
         }

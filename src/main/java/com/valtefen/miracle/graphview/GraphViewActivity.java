@@ -79,6 +79,8 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
     private static String flgChart, vDateRange, vFieldType;
     protected RectF mOnValueSelectedRectF = new RectF();
     private static String displayUnit = "";
+    /** The last LabResultGraph request sent; an answer to any other is dropped. */
+    private String lastGraphRequest;
 
     private ArrayList<FilterDaytoyear> DateRange = new ArrayList<>();
     private ArrayList<FilterDaytoyear> argTestType = new ArrayList<>();
@@ -322,7 +324,7 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                 ll.enableDashedLine(10f, 10f, 0f);
                 ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
                 ll.setTextSize(10f);
-                mChart.getXAxis().enableGridDashedLine(10f, 10f, 0f);
+                chartLineChart.getXAxis().enableGridDashedLine(10f, 10f, 0f);
 
                 Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
 
@@ -390,6 +392,7 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                     set1.setValues(Entry_List);
                     chartLineChart.getData().notifyDataChanged();
                     chartLineChart.notifyDataSetChanged();
+                    chartLineChart.invalidate();
 
                 } else {
 
@@ -453,13 +456,14 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
             set1.setValues(Entry_List);
             mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
+            mChart.invalidate();
 
         } else {
 
             BarDataSet set1;
 
             // create a dataset and give it a type
-            set1 = new BarDataSet(Entry_List, "The year 2019");
+            set1 = new BarDataSet(Entry_List, "The year "+ String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
 
             set1.setDrawIcons(false);
 
@@ -536,18 +540,19 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                             argFieldIDName = jdata.getResultGraphFieldList();
                             setDateTestType(argFieldIDName);
                             // The first returned field becomes the active one. An empty list
-                            // throws here and is caught below, so the type spinner is then never
-                            // populated.
+                            // throws here and is caught below, which says so in a toast.
                             vFieldType = ""+argTestType.get(0).getTitleId();
                             setSpinnerDataSet(tv_type_report, argTestType);
                             setLabResultGraph(vDateRange, vFieldType);
                         } else
                             Toast.makeText(getApplicationContext(), ""+jdata.getMsg(), Toast.LENGTH_SHORT).show();
-                    }
+                    } else
+                        throw new IllegalStateException(""+error);
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -580,9 +585,14 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
     private void webApiGetLabResultGraph(final String requestJson) {
         final ApiDelegates apiDelegates = Retrofit2Connector.initRetrofitGraph("new").create(ApiDelegates.class);
         Call<String> call = apiDelegates.LabResultGraph(requestJson);
+        lastGraphRequest = requestJson;
         ApiCall apiCall = new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String data, String error) {
+                // An answer overtaken by a newer request (such as the one for the placeholder
+                // field sent before the field list arrives) would show the wrong field or range.
+                if (!requestJson.equals(lastGraphRequest))
+                    return;
                 try {
                     Log.e("req_url",requestJson+"/LabResultGraph");
 
@@ -627,11 +637,18 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                             GraphViewStatus=false;
                             Toast.makeText(getApplicationContext(), ""+jdata.getMsg(), Toast.LENGTH_SHORT).show();
                         }
-                    }
+                    } else
+                        throw new IllegalStateException(""+error);
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No answer, or one that cannot be drawn: shown as a failure status is.
+                    mChart.setVisibility(View.GONE);
+                    chartLineChart.setVisibility(View.GONE);
+                    error_msg.setVisibility(View.VISIBLE);
+                    error_msg.setText(getString(R.string.strAlertMessage_Exception));
+                    GraphViewStatus=false;
                 }
 
 
@@ -648,8 +665,8 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
         // displayUnit is cleared on every response, so a field without a unit does not show the
         // previous field's unit in onValueSelected.
         displayUnit ="";
-        // An empty data list throws here. This is outside the try below, so the exception reaches
-        // the catch in onResult, and the charts and GraphViewStatus are left unchanged.
+        // An empty data list throws here. The exception reaches the catch in onResult, which hides
+        // the charts and shows the error text.
         if(!TextUtils.isEmpty(data.get(0).getUnitName()))
         {
             tv_unit.setText("Unit : "+ data.get(0).getUnitName());
@@ -675,7 +692,7 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
             for (GraphAllDataResponse.GraphValueData result : data) {
                 valueData.add(result.getFieldValue());
                 // An entry date shorter than 9 characters throws here, including a null date,
-                // which becomes "null". The catch below then skips both chart updates.
+                // which becomes "null". The catch below passes it on, as for an empty list.
                 String date = String.valueOf(result.getEntryDate1()).substring(0, 9);
                 bottomvalueData.add(date);
                 listDate.add(result.getEntryDate1());
@@ -710,6 +727,7 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
 
         } catch (Exception ex) {
             String err = ex.getMessage();
+            throw ex;
         }
     }
 }

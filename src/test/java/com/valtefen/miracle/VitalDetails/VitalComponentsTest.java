@@ -54,7 +54,7 @@ public class VitalComponentsTest {
     public void vitalAdapterListsRecordsAndHidesEmptyLinesAlsoInARecycledRow() {
         Context context = RuntimeEnvironment.getApplication();
         JsonArray records = new JsonArray();
-        records.add(record("05-03-2026", "Height", "170", "Weight", "68"));
+        records.add(record("05-03-2026", "Height", "170", "Weight", "68", "Enteredby", "Nurse Asha"));
         records.add(record("06-03-2026", "Pulse", "72"));
         JsonObject answer = new JsonObject();
         answer.add("PatietnListArray", records);
@@ -66,7 +66,7 @@ public class VitalComponentsTest {
         View row = adapter.getView(0, null, list);
         assertEquals("05-03-2026", ((TextView) row.findViewById(R.id.textDate)).getText().toString());
         assertEquals("170", ((TextView) row.findViewById(R.id.tv_result_Height)).getText().toString());
-        assertShowsOnly(row, "Height", "Weight");
+        assertShowsOnly(row, "Height", "Weight", "Enteredby");
 
         assertSame(row, adapter.getView(1, row, list));
         assertEquals("06-03-2026", ((TextView) row.findViewById(R.id.textDate)).getText().toString());

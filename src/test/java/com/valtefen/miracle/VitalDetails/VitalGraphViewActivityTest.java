@@ -165,6 +165,12 @@ public class VitalGraphViewActivityTest extends ServerTest {
         assertEquals(Arrays.asList(98.4f, 99.1f, 98.6f), values(line.getData().getDataSetByIndex(0).getValues()));
         assertEquals(View.VISIBLE, line.getVisibility());
         assertEquals(View.GONE, visibility(activity, R.id.error_msg));
+
+        // No answer: an error instead of the last chart.
+        server.stop();
+        choose(activity, R.id.tv_total_mnth, 5);
+        assertEquals(View.GONE, line.getVisibility());
+        assertEquals("Something went wrong. Please try again.", text(activity, R.id.error_msg));
     }
 
     @Test

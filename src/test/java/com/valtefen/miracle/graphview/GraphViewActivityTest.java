@@ -88,6 +88,18 @@ public class GraphViewActivityTest extends ServerTest {
         assertEquals(View.GONE, bar.getVisibility());
         assertEquals(View.VISIBLE, visibility(activity, R.id.error_msg));
         assertEquals("No lab results in this period", text(activity, R.id.error_msg));
+
+        // A result a year back is no number: an error, not the last field's chart.
+        choose(activity, R.id.tv_total_mnth, 5);
+        assertEquals(View.GONE, line.getVisibility());
+        assertEquals("Something went wrong. Please try again.", text(activity, R.id.error_msg));
+        choose(activity, R.id.tv_total_mnth, 4);
+        assertEquals(View.VISIBLE, line.getVisibility());
+
+        // No answer: an error instead of the chart.
+        server.stop();
+        choose(activity, R.id.tv_total_mnth, 0);
+        assertEquals("Something went wrong. Please try again.", text(activity, R.id.error_msg));
     }
 
     @Test
