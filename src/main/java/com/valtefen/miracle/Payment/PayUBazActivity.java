@@ -557,6 +557,8 @@ public class PayUBazActivity extends AppCompatActivity {
                     }
                 } catch (Exception E) {
                     E.printStackTrace();
+                    Loading.dismiss();
+                    Toast.makeText(getApplicationContext(), getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
                 }
             }
         }).apiHit(apiCall, context);
