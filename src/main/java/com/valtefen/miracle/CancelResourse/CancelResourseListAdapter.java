@@ -48,7 +48,7 @@ import utils.common_functions.Common_SharedPreference;
 public class CancelResourseListAdapter extends BaseAdapter {
     // Declare Variables
     private final ArrayList<ResourseListResponse.ResourceAppointmentList> myCancelAppointmentList;
-    private final Common_Functions com_2;
+    private final Common_Functions commonFunctions;
     private final Context context;
     /**
      * These static fields are overwritten by every new adapter, so all instances share whatever
@@ -58,7 +58,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
     private int count = 0;
     private String reason = "";
     private String paymentStatus, doctorCharge;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private static FragmentManager fragmentManager;
 
 
@@ -66,8 +66,8 @@ public class CancelResourseListAdapter extends BaseAdapter {
                                      ArrayList<ResourseListResponse.ResourceAppointmentList> myCancelAppointmentList, FragmentManager fragManager) {
         this.context = context;
         this.myCancelAppointmentList = myCancelAppointmentList;
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
         inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // This writes the static field, not a per-instance one.
@@ -193,9 +193,9 @@ public class CancelResourseListAdapter extends BaseAdapter {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_reasons_for_cancel_resourse);
-        // The width comes from com_2 and the height wraps the content. The transparent background
+        // The width comes from commonFunctions and the height wraps the content. The transparent background
         // lets the layout's own shape show.
-        dialog.getWindow().setLayout(com_2.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(commonFunctions.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final ImageView imgCross = (ImageView) dialog.findViewById(R.id.img_cross);
@@ -258,7 +258,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
                 count = 0;
                 // Submitting is blocked until a radio button has set a reason.
                 if (!reason.equals("") && reason.length() > 0) {
-                    if (com_2.isNetworkAvailable()) {
+                    if (commonFunctions.isNetworkAvailable()) {
                         CancelResourseRequest cancelAppointmentRequest = new CancelResourseRequest();
                         cancelAppointmentRequest.setRegistrationId(RegistrationId);
                         cancelAppointmentRequest.setReasons(reason+"");
@@ -270,7 +270,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
                         webApiCancelAppointment(pos,request);
                         dialog.dismiss();
                     } else {
-                        Toast.makeText(context, com_2.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(context, "Please select any reason", Toast.LENGTH_LONG).show();
@@ -293,7 +293,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
         dialog.setContentView(R.layout.dialog_book_appointment);
         // The width is 50 px less than the reference width, and the height is a fixed 550 px, not
         // wrapped.
-        dialog.getWindow().setLayout(com_2.getWidth() - 50, 550);
+        dialog.getWindow().setLayout(commonFunctions.getWidth() - 50, 550);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final ImageView imgCross = (ImageView) dialog.findViewById(R.id.img_cross);
@@ -317,7 +317,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
             @Override
             public void onClick(View arg0) {
                 dialog.dismiss();
-                new CancelResourse_Fragment().webApiRequest(mre.readMobileNo());
+                new CancelResourse_Fragment().webApiRequest(sharedPreference.readMobileNo());
             }
         });
         dialog.setCancelable(false);
@@ -345,7 +345,7 @@ public class CancelResourseListAdapter extends BaseAdapter {
      * error dialog. A parse failure is only printed.
      */
     private void getCancelPatientAppointment(String url) {
-        Async_Task_Post async_task = new Async_Task_Post(context, com_2.getString(R.string.strHitType_Manual), false);
+        Async_Task_Post async_task = new Async_Task_Post(context, commonFunctions.getString(R.string.strHitType_Manual), false);
         async_task.execute(url);
         async_task.setPostDataDownloadListener(new Async_Task_Post.PostDataDownloadListener() {
 
@@ -367,18 +367,18 @@ public class CancelResourseListAdapter extends BaseAdapter {
                                     // instead of an empty list.
                                     if (myCancelAppointmentList.size() > 1) {
                                         CancelResourse_Fragment cancelAppointment_fragment = new CancelResourse_Fragment();
-                                        cancelAppointment_fragment.webApiRequest(mre.readMobileNo());
+                                        cancelAppointment_fragment.webApiRequest(sharedPreference.readMobileNo());
                                     } else {
                                         LandingPage_Activity.Changing_Fragment(fragmentManager, new Categroies_Fragment());
                                     }
 
                                 }
                             } else {
-                                com_2.showTypeErrorDialog(context.getString(R.string.strAlertMessage_Exception));
+                                commonFunctions.showTypeErrorDialog(context.getString(R.string.strAlertMessage_Exception));
                             }
                         }
                     } else {
-                        com_2.showTypeErrorDialog(context.getString(R.string.strAlertMessage_Exception));
+                        commonFunctions.showTypeErrorDialog(context.getString(R.string.strAlertMessage_Exception));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -34,8 +34,8 @@ import utils.common_functions.Common_SharedPreference;
  */
 public class CancelResourse_Fragment extends Fragment {
     private Context context;
-    private Common_Functions com_2;
-    private Common_SharedPreference mre;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
     private ArrayList<CancelAppointmentListPojo> myCancelAppointmentList;
     private CancelResourseListAdapter adapter;
     private ListView ResourseAppaintList;
@@ -56,8 +56,8 @@ public class CancelResourse_Fragment extends Fragment {
         // The activity's fragment manager is passed to the adapter so its navigation replaces
         // fragments at activity level.
         fragmentManager = getActivity().getSupportFragmentManager();
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
 
         ResourseAppaintList = (ListView) view.findViewById(R.id.list_cancel_Resourse);
         myCancelAppointmentList = new ArrayList<>();
@@ -89,10 +89,10 @@ public class CancelResourse_Fragment extends Fragment {
         });
 
         // With no network, only a toast is shown and the list stays unset.
-        if (com_2.isNetworkAvailable()) {
-            webApiRequest(mre.readMobileNo());
+        if (commonFunctions.isNetworkAvailable()) {
+            webApiRequest(sharedPreference.readMobileNo());
         } else {
-            Toast.makeText(context, com_2.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
         }
 
         return view;
@@ -150,7 +150,7 @@ public class CancelResourse_Fragment extends Fragment {
                     // A missing status or list, or a body that does not parse, is shown as a
                     // failure and leaves the screen like a failure status.
                     e.printStackTrace();
-                    Toast.makeText(context, com_2.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
                     LandingPage_Activity.Changing_Fragment(fragmentManager, new Categroies_Fragment());
                 }
             }

@@ -28,7 +28,7 @@ public class HomeFragment extends Fragment {
     View view;
     Button btn_pay;
     TextView txt_treams;
-    Common_SharedPreference mre;
+    Common_SharedPreference sharedPreference;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -38,15 +38,15 @@ public class HomeFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_home, container, false);
         btn_pay = (Button) view.findViewById(R.id.btn_paynow);
         txt_treams = (TextView) view.findViewById(R.id.txt_treams);
-        mre = new Common_SharedPreference(getActivity());
+        sharedPreference = new Common_SharedPreference(getActivity());
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DoctorConsultationCharges request = new DoctorConsultationCharges();
-                request.setHospitalId("" + mre.readHospitalId());
-                request.setFacilityId("" + mre.readFacilityId());
-                request.setRegId("" + mre.readRegIdNew());
-                request.setDoctorId("" + mre.readDocterId());
+                request.setHospitalId("" + sharedPreference.readHospitalId());
+                request.setFacilityId("" + sharedPreference.readFacilityId());
+                request.setRegId("" + sharedPreference.readRegIdNew());
+                request.setDoctorId("" + sharedPreference.readDocterId());
                 webApiConsultationCharges(new Gson().toJson(request));
             }
         });
@@ -74,9 +74,9 @@ public class HomeFragment extends Fragment {
                     if (responce != null) {
                         if (!TextUtils.isEmpty(responce.getServicecharge())) {
                             GetPatientDiscountRequest discountRequest = new GetPatientDiscountRequest();
-                            discountRequest.setLoginFacilityId("" + mre.readFacilityId());
-                            discountRequest.setHospitalLocationID("" + mre.readHospitalId());
-                            discountRequest.setDoctorId("" + mre.readDocterId());
+                            discountRequest.setLoginFacilityId("" + sharedPreference.readFacilityId());
+                            discountRequest.setHospitalLocationID("" + sharedPreference.readHospitalId());
+                            discountRequest.setDoctorId("" + sharedPreference.readDocterId());
                             discountRequest.setServiceAmount(responce.getServicecharge());
                             webApiPatientDiscount(new Gson().toJson(discountRequest));
                         } else {
@@ -105,16 +105,16 @@ public class HomeFragment extends Fragment {
                             GetPatientDiscountResponse.PatientDiscount discount = responce.getPatientDiscount().get(0);
                             BookNowRequest nowRequest = new BookNowRequest();
                             nowRequest.setDiscountAmount(PaymentActivity.tabFlg == 0 ? discount.getDiscountAmount() : discount.getDiscountAmountOnArrival());
-                            nowRequest.setRegistrationId("" + mre.readRegIdNew());
-                            nowRequest.setRegistrationNo("" + mre.readRegNoNew());
-                            nowRequest.setFullName("" + mre.readPatientName());
-                            nowRequest.setMobile("" + mre.readMobileNo());
-                            nowRequest.setEmail("" + mre.readEmail());
-                            nowRequest.setGender("" + mre.readGender());
-                            nowRequest.setFacilityID("" + mre.readFacilityId());
-                            nowRequest.setHospitalLocationId("" + mre.readHospitalId());
-                            nowRequest.setDoctorId("" + mre.readDocterId());
-                            nowRequest.setSelectedDate("" + mre.readSelectedDate());
+                            nowRequest.setRegistrationId("" + sharedPreference.readRegIdNew());
+                            nowRequest.setRegistrationNo("" + sharedPreference.readRegNoNew());
+                            nowRequest.setFullName("" + sharedPreference.readPatientName());
+                            nowRequest.setMobile("" + sharedPreference.readMobileNo());
+                            nowRequest.setEmail("" + sharedPreference.readEmail());
+                            nowRequest.setGender("" + sharedPreference.readGender());
+                            nowRequest.setFacilityID("" + sharedPreference.readFacilityId());
+                            nowRequest.setHospitalLocationId("" + sharedPreference.readHospitalId());
+                            nowRequest.setDoctorId("" + sharedPreference.readDocterId());
+                            nowRequest.setSelectedDate("" + sharedPreference.readSelectedDate());
                             nowRequest.setAppointmentDate("" + Common_Strings.resourseRequest.getAppointmentDate());
                             nowRequest.setSelectedTime("" + Common_Strings.resourseRequest.getAppointmentTime());
                             nowRequest.setAppFromTime(nowRequest.getSelectedTime());

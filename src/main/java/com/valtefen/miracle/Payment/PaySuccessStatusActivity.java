@@ -29,7 +29,7 @@ import utils.common_functions.Common_SharedPreference;
  * then sends the user back to LandingPage_Activity on a fresh task.
  */
 public class PaySuccessStatusActivity extends FragmentActivity {
-    private Common_SharedPreference mre;
+    private Common_SharedPreference sharedPreference;
     private Context context;
     private static FragmentManager fragmentManager;
     private TextView tvName;
@@ -38,7 +38,7 @@ public class PaySuccessStatusActivity extends FragmentActivity {
     private ProgressDialog Loading;
     private Spinner environmentSpinner;
     private PaymentParams mPaymentParams;
-    private Common_Functions com;
+    private Common_Functions commonFunctions;
     private PayUChecksum checksum;
     private Button btnPayNow;
 
@@ -62,9 +62,9 @@ public class PaySuccessStatusActivity extends FragmentActivity {
         prf = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         context = this;
         nowRequest = new GetPaymentData();
-        com = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         Loading = new ProgressDialog(context);
         tvName = findViewById(R.id.editTextName);
         tvMobile = findViewById(R.id.editTextMobile);

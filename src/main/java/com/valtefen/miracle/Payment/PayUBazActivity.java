@@ -79,8 +79,8 @@ public class PayUBazActivity extends AppCompatActivity {
     private static FragmentManager fragmentManager;
     public static BookNowRequest nowRequest;
 
-    private static Common_Functions com_2;
-    private static Common_SharedPreference mre;
+    private static Common_Functions commonFunctions;
+    private static Common_SharedPreference sharedPreference;
     private static String amount;
     private ProgressDialog Loading;
 
@@ -98,9 +98,9 @@ public class PayUBazActivity extends AppCompatActivity {
 
         fragmentManager = getSupportFragmentManager();
         nowRequest = new BookNowRequest();
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         Loading = new ProgressDialog(context);
 
         tvName = (TextView) findViewById(R.id.editTextName);
@@ -164,20 +164,20 @@ public class PayUBazActivity extends AppCompatActivity {
         Log.i("DetailsOfPatient", nowRequest.toString());
 
 
-        if (!TextUtils.isEmpty("" + mre.readPatientFirstName())) {
-            tvName.setText("" + mre.readPatientFirstName());
+        if (!TextUtils.isEmpty("" + sharedPreference.readPatientFirstName())) {
+            tvName.setText("" + sharedPreference.readPatientFirstName());
             llName.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty("" + mre.readMail())) {
-            tvEmail.setText("" + mre.readMail());
+        if (!TextUtils.isEmpty("" + sharedPreference.readMail())) {
+            tvEmail.setText("" + sharedPreference.readMail());
             llEmail.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty("" + mre.readMobileNo())) {
-            tvMobile.setText("" + mre.readMobileNo());
+        if (!TextUtils.isEmpty("" + sharedPreference.readMobileNo())) {
+            tvMobile.setText("" + sharedPreference.readMobileNo());
             llMobile.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty("" + mre.readDoctorName())) {
-            tvDoctor.setText("" + mre.readDoctorName());
+        if (!TextUtils.isEmpty("" + sharedPreference.readDoctorName())) {
+            tvDoctor.setText("" + sharedPreference.readDoctorName());
             llDoctorName.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(nowRequest.getSelectedDate())) {
@@ -257,7 +257,7 @@ public class PayUBazActivity extends AppCompatActivity {
         amount = ((TextView) findViewById(R.id.editTextAmount)).getText().toString();
         String email = ((TextView) findViewById(R.id.editTextEmail)).getText().toString();
 
-        email = mre.readEmail();
+        email = sharedPreference.readEmail();
         if (TextUtils.isEmpty(email)) {
             email = "payer@mail.example";
         }
@@ -269,14 +269,14 @@ public class PayUBazActivity extends AppCompatActivity {
         mPaymentParams.setKey(merchantKey);
         mPaymentParams.setAmount(amount);
         mPaymentParams.setProductInfo("OPD");
-        mPaymentParams.setFirstName("" + mre.readPatientFirstName());
-        email = mre.readEmail() + "";
+        mPaymentParams.setFirstName("" + sharedPreference.readPatientFirstName());
+        email = sharedPreference.readEmail() + "";
         if (TextUtils.isEmpty(email)) {
             mPaymentParams.setEmail("sample@mail.example");
         } else {
             mPaymentParams.setEmail("" + email);
         }
-        mPaymentParams.setPhone("" + mre.readMobileNo());
+        mPaymentParams.setPhone("" + sharedPreference.readMobileNo());
 
         nowRequest.getTransactionNo();
         mPaymentParams.setTxnId("" + nowRequest.getTransactionNo());
@@ -498,14 +498,14 @@ public class PayUBazActivity extends AppCompatActivity {
     }
 
     private void sendtoPaymentDetails(final PaymentParams params, String sal) {
-        if (com_2.isNetworkAvailable()) {
+        if (commonFunctions.isNetworkAvailable()) {
             SavePaymentDetailsRequest savePaymentDetailsRequest = new SavePaymentDetailsRequest();
-            savePaymentDetailsRequest.setFacilityId("" + mre.readFacilityId());
+            savePaymentDetailsRequest.setFacilityId("" + sharedPreference.readFacilityId());
             savePaymentDetailsRequest.setAppointmentId("" + AppointmentId);
-            savePaymentDetailsRequest.setRegistrationId("" + mre.readRegIdNew());
+            savePaymentDetailsRequest.setRegistrationId("" + sharedPreference.readRegIdNew());
             savePaymentDetailsRequest.setServiceId("100");
             savePaymentDetailsRequest.setCompanyId("1");
-            savePaymentDetailsRequest.setDoctorId("" + mre.readDocterId());
+            savePaymentDetailsRequest.setDoctorId("" + sharedPreference.readDocterId());
             savePaymentDetailsRequest.setAmount("" + params.getAmount());
             savePaymentDetailsRequest.setTransactionNo("" + params.getTxnId());
             savePaymentDetailsRequest.setPaymentBy("3333");
@@ -518,7 +518,7 @@ public class PayUBazActivity extends AppCompatActivity {
             webApisendtoPaymentDetails(request);
 
         } else {
-            Toast.makeText(context, com_2.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -581,7 +581,7 @@ public class PayUBazActivity extends AppCompatActivity {
                             if (!TextUtils.isEmpty("" + responce.getAppointmentId())) {
                                 AppointmentId = "" + responce.getAppointmentId();
                                 PayUBazActivity.nowRequest.setAppointmentId(AppointmentId);
-                                PayUBazActivity.nowRequest.setRegistrationId(PayUBazActivity.mre.readRegIdNew());
+                                PayUBazActivity.nowRequest.setRegistrationId(PayUBazActivity.sharedPreference.readRegIdNew());
                                 PayUBazActivity.nowRequest.setTransactionNo("" + System.currentTimeMillis());
                                 String savedRequest = new Gson().toJson(PayUBazActivity.nowRequest);
                                 editorLocalSave.putString(Common_Strings.MY_LOCAL_SAVE_Object, "" + savedRequest);
@@ -604,12 +604,12 @@ public class PayUBazActivity extends AppCompatActivity {
 
     private void matchtoPaymentDetails(GetPaymentData respo) {
 
-        if (com_2.isNetworkAvailable()) {
+        if (commonFunctions.isNetworkAvailable()) {
             VerifyDataOfPaymentRequest verifyDataOfPaymentRequest = new VerifyDataOfPaymentRequest();
-            verifyDataOfPaymentRequest.setFacilityId("" + mre.readFacilityId());
+            verifyDataOfPaymentRequest.setFacilityId("" + sharedPreference.readFacilityId());
             verifyDataOfPaymentRequest.setAppointmentId("" + AppointmentId);
-            verifyDataOfPaymentRequest.setRegistrationId("" + mre.readRegIdNew());
-            verifyDataOfPaymentRequest.setDoctorId("" + mre.readDocterId());
+            verifyDataOfPaymentRequest.setRegistrationId("" + sharedPreference.readRegIdNew());
+            verifyDataOfPaymentRequest.setDoctorId("" + sharedPreference.readDocterId());
             verifyDataOfPaymentRequest.setAmount("" + respo.getAmount());
             verifyDataOfPaymentRequest.setTransactionNo("" + respo.getTxnid());
 
@@ -618,7 +618,7 @@ public class PayUBazActivity extends AppCompatActivity {
             webApimatchtoPaymentDetails(request);
 
         } else {
-            Toast.makeText(context, com_2.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
         }
 
     }

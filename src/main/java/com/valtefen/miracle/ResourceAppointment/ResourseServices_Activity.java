@@ -50,8 +50,8 @@ public class ResourseServices_Activity extends AppCompatActivity {
     public ArrayList<Resourse_Services_response>   Resourse_Services_response;
     private Resourse_ServicesListAdapter adapter;
     private ListView listView;
-    private Common_Functions com_2;
-    private Common_SharedPreference mre;
+    private Common_Functions commonFunctions;
+    private Common_SharedPreference sharedPreference;
     private ImageView imageView;
     public TextView txtMenu;
 
@@ -72,8 +72,8 @@ public class ResourseServices_Activity extends AppCompatActivity {
 
         ResourseListRequest();
 
-        com_2 = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        commonFunctions = new Common_Functions(context);
+        sharedPreference = new Common_SharedPreference(context);
 
 
         btnSpecialisation = (Button) findViewById(R.id.btn_specilisation);
@@ -95,7 +95,7 @@ public class ResourseServices_Activity extends AppCompatActivity {
 
         Resourse_Services_response = new ArrayList<>();
 
-        if (com_2.isNetworkAvailable()) {
+        if (commonFunctions.isNetworkAvailable()) {
 
             if(state==0)
             {
@@ -122,7 +122,7 @@ public class ResourseServices_Activity extends AppCompatActivity {
             }
 
         } else {
-            Toast.makeText(context, com_2.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_NetProb), Toast.LENGTH_LONG).show();
         }
 
 
@@ -248,7 +248,7 @@ public class ResourseServices_Activity extends AppCompatActivity {
                 }catch (Exception e)
                 {
                     e.printStackTrace();
-                    Toast.makeText(context, com_2.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, commonFunctions.getString(R.string.strAlertMessage_Exception), Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -42,7 +42,7 @@ public class SelectResourseActivity extends AppCompatActivity {
 
     Context context = this;
     private ResStationListAdapter adapter2;
-    private Common_SharedPreference mre;
+    private Common_SharedPreference sharedPreference;
     ImageView img_back;
     private ResAppointmentTimeSlotAdapter adapter;
 

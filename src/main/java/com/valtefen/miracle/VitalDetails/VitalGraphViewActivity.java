@@ -74,7 +74,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
      * branch.
      */
     private static String flgChart,vDateRange,vFieldType;
-    private static Common_SharedPreference mre;
+    private static Common_SharedPreference sharedPreference;
     private ArrayList<FilterDaytoyear> DateRange = new ArrayList<>();
     private ArrayList<FilterDaytoyear> argTestType = new ArrayList<>();
     public ArrayList<VitalRequestForDetails.VitalSignNameList> argFieldIDName = new ArrayList<>();
@@ -103,7 +103,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
 
         setContentView(R.layout.activity_barchart);
         commonFunctions = new Common_Functions(context);
-        mre = new Common_SharedPreference(context);
+        sharedPreference = new Common_SharedPreference(context);
         DateRange = new ArrayList<>();
         argTestType = new ArrayList<>();
         flgChart = "line";
@@ -135,7 +135,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
         // Position 4 is "6 month", kept in step with vDateRange above.
         tv_total_mnth.setSelection(4);
 
-        tv_name.setText("" + mre.readPatientName());
+        tv_name.setText("" + sharedPreference.readPatientName());
         tv_line.setBackgroundResource(R.drawable.rounded_corner_button_spin);
         tv_line.setTextColor(context.getResources().getColor(R.color.white));
         tv_bar.setBackgroundResource(R.drawable.rounded_corner_button_white_right);
@@ -195,7 +195,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                 // data again.
                 setBarChart();
 
-                setDetailsDataRequest("" + mre.readHospitalId(), "" + mre.readFacilityId(), "" + mre.readRegIdNew(),
+                setDetailsDataRequest("" + sharedPreference.readHospitalId(), "" + sharedPreference.readFacilityId(), "" + sharedPreference.readRegIdNew(),
                         "" + vDateRange, "", "", "" + vFieldType);
             }
         });
@@ -239,7 +239,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                     setBarChart();
                 }
 
-                setDetailsDataRequest("" + mre.readHospitalId(), "" + mre.readFacilityId(), "" + mre.readRegIdNew(),
+                setDetailsDataRequest("" + sharedPreference.readHospitalId(), "" + sharedPreference.readFacilityId(), "" + sharedPreference.readRegIdNew(),
                         "" + vDateRange, "", "", "" + vFieldType);
             }
 
@@ -274,7 +274,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                     chartLineChart.setVisibility(View.GONE);
                     setBarChart();
                 }
-                setDetailsDataRequest("" + mre.readHospitalId(), "" + mre.readFacilityId(), "" + mre.readRegIdNew(),
+                setDetailsDataRequest("" + sharedPreference.readHospitalId(), "" + sharedPreference.readFacilityId(), "" + sharedPreference.readRegIdNew(),
                         "" + vDateRange, "", "", "" + vFieldType);
 
                 Toast.makeText(VitalGraphViewActivity.this, argTestType.get(i).getTitleId(), Toast.LENGTH_SHORT).show();
@@ -556,7 +556,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
      */
     private void setLabResultGraph(String roleId, String argRegID) {
         CommonRequest commonRequest = new CommonRequest();
-        commonRequest.setHospitalLocationId("" + mre.readHospitalId());
+        commonRequest.setHospitalLocationId("" + sharedPreference.readHospitalId());
 
         String request = new Gson().toJson(commonRequest);
         Log.e("request", "" + request);
@@ -588,7 +588,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                         vFieldType = "" + argTestType.get(0).getTitleId();
                         setSpinnerDataSet(tv_type_report, argTestType);
 
-                        setDetailsDataRequest("" + mre.readHospitalId(), "" + mre.readFacilityId(), "" + mre.readRegIdNew(),
+                        setDetailsDataRequest("" + sharedPreference.readHospitalId(), "" + sharedPreference.readFacilityId(), "" + sharedPreference.readRegIdNew(),
                                 "" + vDateRange, "", "", "" + vFieldType);
 
                     }
