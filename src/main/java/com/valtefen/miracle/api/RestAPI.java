@@ -16,16 +16,16 @@ import retrofit.http.Query;
 public interface RestAPI {
 
     @GET("/GetPatientCashsheet")
-    void CaseSheetData(@Query("HospitalId") String hospitalid,  @Query("FacilityId") String facilityId, @Query("RegistrationId") String MrNo, @Query("EncounterId") String encounterid, @Query("FromDate") String string,@Query("Todate") String string1,CustomCallBacks<List<CaseSheetBean>> caseSheetCallback);
+    void CaseSheetData(@Query("HospitalId") String hospitalid,  @Query("FacilityId") String facilityId, @Query("RegistrationId") String MrNo, @Query("EncounterId") String encounterid, @Query("FromDate") String fromDate,@Query("Todate") String toDate,CustomCallBacks<List<CaseSheetBean>> caseSheetCallback);
 
     @GET("/GetMobIPBilling")
-    void GetMobIPBilling(@Query("HospitalId") String hospitalId, @Query("FacilityId") String string,@Query("RegistrationId") String string3,@Query("EncounterId") String string2,@Query("OPIPNo") String string1, CustomCallBacks<List<BillHistory>> callback);
+    void GetMobIPBilling(@Query("HospitalId") String hospitalId, @Query("FacilityId") String facilityId,@Query("RegistrationId") String registrationId,@Query("EncounterId") String encounterId,@Query("OPIPNo") String opipNo, CustomCallBacks<List<BillHistory>> callback);
 
     @POST("/GetversionStatus")
     void postVersionData(@Body HashMap<String,String>map, CustomCallBacks<VersionBean> callback);
 
     @GET("/GetPatientFeedback")
-    void GetPatientFeedback(@Query("RegistrationId") String string, CustomCallBacks<FeedbackStatus> callback);
+    void GetPatientFeedback(@Query("RegistrationId") String registrationId, CustomCallBacks<FeedbackStatus> callback);
 
     @POST("/SavePatientFeedback")
     void SavePatientFeedback(@Body String json, CustomCallBacks<HashMap<String, String>> callback);
