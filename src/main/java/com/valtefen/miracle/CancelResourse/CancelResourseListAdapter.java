@@ -387,26 +387,23 @@ public class CancelResourseListAdapter extends BaseAdapter {
         });
     }
 
-    private void redirectToTruPay(String url) {
+    private void redirectToTruPay(String appointmentId) {
 
     }
 
 
-    private void refreshPaymentStatus(String str) {
+    private void refreshPaymentStatus(String appointmentId) {
 
     }
 
-    /**
-     * url holds the Gson-serialised CancelResourseRequest body, not an address.
-     */
-    private void webApiCancelAppointment(final int pos,String url) {
-        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).CancelResourceAppointment(url);
+    private void webApiCancelAppointment(final int pos,String request) {
+        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).CancelResourceAppointment(request);
         new ApiCall(new ApiCall.OnApiResult<String>() {
 
             @Override
             public void onResult(String result, String resultMsg) {
                 try {
-                    Log.e("req_url", url + "/CancelResourceAppointment");
+                    Log.e("req_url", request + "/CancelResourceAppointment");
                     ResourseCancelResponse resourseCancelResponse = new Gson().fromJson(result, ResourseCancelResponse.class);
                     Log.e("Response", result);
                     // An empty body makes Gson return null, and then nothing changes on screen.

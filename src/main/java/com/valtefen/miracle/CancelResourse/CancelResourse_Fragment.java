@@ -99,28 +99,22 @@ public class CancelResourse_Fragment extends Fragment {
 
     }
 
-    /**
-     * The value passed in is placed in MobileNo, whatever the parameter name says.
-     */
-    public void webApiRequest(String RegistrationId) {
+    public void webApiRequest(String mobileNo) {
         CommonRequest request = new CommonRequest();
-        request.setMobileNo(RegistrationId);
+        request.setMobileNo(mobileNo);
         String req = new Gson().toJson(request);
         Log.e("request", req);
         webApiGetAppointmentListData(req);
     }
 
-    /**
-     * url carries the JSON request body.
-     */
-    public void webApiGetAppointmentListData(String url) {
-        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetResourceAppList(url);
+    public void webApiGetAppointmentListData(String request) {
+        Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).GetResourceAppList(request);
         new ApiCall(new ApiCall.OnApiResult<String>() {
 
             @Override
             public void onResult(String result, String resultMsg) {
                 try {
-                    Log.e("req_url", url + "/GetResourceAppList");
+                    Log.e("req_url", request + "/GetResourceAppList");
                     ResourseListResponse resourseListResponse = new Gson().fromJson(result, ResourseListResponse.class);
                     Log.e("Response", result);
                     if (resourseListResponse != null) {

@@ -95,11 +95,11 @@ public class PaySuccessStatusActivity extends FragmentActivity {
         btnPayNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent prof = new Intent(PaySuccessStatusActivity.this, LandingPage_Activity.class);
+                Intent intent = new Intent(PaySuccessStatusActivity.this, LandingPage_Activity.class);
                 // NEW_TASK with CLEAR_TASK empties the current task, so pressing back from the
                 // landing page cannot return to this screen or the payment flow.
-                prof.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(prof);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 finish();
             }
         });
@@ -110,9 +110,9 @@ public class PaySuccessStatusActivity extends FragmentActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent prof = new Intent(PaySuccessStatusActivity.this, LandingPage_Activity.class);
-        prof.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(prof);
+        Intent intent = new Intent(PaySuccessStatusActivity.this, LandingPage_Activity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         finish();
     }
 }

@@ -346,31 +346,31 @@ public class CalenderViewFragment extends Fragment {
                                         // Each key is optional. A missing key leaves that field of
                                         // the slot unset.
                                         if (jsonObject.has("AppointmentSlot")) {
-                                            String pId = jsonObject.getString("AppointmentSlot");
-                                            appointmentTimeSlotListPojo.setAppointmentTimeSlot(pId);
+                                            String appointmentSlot = jsonObject.getString("AppointmentSlot");
+                                            appointmentTimeSlotListPojo.setAppointmentTimeSlot(appointmentSlot);
                                         }
 
                                         if (jsonObject.has("AppointmentTime")) {
-                                            String NameLevel = jsonObject.getString("AppointmentTime");
-                                            appointmentTimeSlotListPojo.setAppointmentTime(NameLevel);
+                                            String appointmentTime = jsonObject.getString("AppointmentTime");
+                                            appointmentTimeSlotListPojo.setAppointmentTime(appointmentTime);
 
                                         }
 
                                         if (jsonObject.has("AppointmentTimeAmPm")) {
-                                            String CaseType = jsonObject.getString("AppointmentTimeAmPm");
-                                            appointmentTimeSlotListPojo.setAppointmentTimeAmPm(CaseType);
+                                            String appointmentTimeAmPm = jsonObject.getString("AppointmentTimeAmPm");
+                                            appointmentTimeSlotListPojo.setAppointmentTimeAmPm(appointmentTimeAmPm);
                                             appointmentTimeSlotCheck = jsonObject.getString("AppointmentTimeAmPm");
 
                                         }
                                         if (jsonObject.has("ErrorMessage")) {
-                                            String PatName = jsonObject.getString("ErrorMessage");
-                                            appointmentTimeSlotListPojo.setErrorMessage(PatName);
+                                            String errorMessage = jsonObject.getString("ErrorMessage");
+                                            appointmentTimeSlotListPojo.setErrorMessage(errorMessage);
 
                                         }
 
                                         if (jsonObject.has("StatusBooked")) {
-                                            String PatVisitNo = jsonObject.getString("StatusBooked");
-                                            appointmentTimeSlotListPojo.setStatusBooked(PatVisitNo);
+                                            String statusBooked = jsonObject.getString("StatusBooked");
+                                            appointmentTimeSlotListPojo.setStatusBooked(statusBooked);
 
                                         }
                                         myAppointmentTimeSlotListPojo.add(appointmentTimeSlotListPojo);

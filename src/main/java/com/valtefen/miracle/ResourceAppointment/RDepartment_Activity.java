@@ -157,17 +157,16 @@ public class RDepartment_Activity extends AppCompatActivity {
     }
 
     /**
-     * url carries the JSON request body, not an address. The "/GetSubDepartment" suffix is
-     * appended only for the log line.
+     * The "/GetSubDepartment" suffix is appended to the request only for the log line.
      */
-    private void RDepartmentListResonse(final String url) {
+    private void RDepartmentListResonse(final String request) {
         ApiDelegates apiInterface = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class);
-        Call<String> call = apiInterface.GetSubDepartment(url);
+        Call<String> call = apiInterface.GetSubDepartment(request);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
-                    Log.e("req_url", (url + "/GetSubDepartment"));
+                    Log.e("req_url", (request + "/GetSubDepartment"));
                     // Gson returns null for a null or empty result, hence the null check below.
                     RDepartmentResponse response = new Gson().fromJson(result, new RDepartmentResponse().getClass());
                     Log.e("Response", (result));

@@ -51,11 +51,11 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
     int count = 0;
     private static Common_SharedPreference sharedPreference;
-    private ArrayList<ResourceAppointmentSlotResponse.ResourceAppointmentList> myMultiStationList = null;
+    private ArrayList<ResourceAppointmentSlotResponse.ResourceAppointmentList> slotList = null;
     private final Common_Functions commonFunctions;
 
-    public ResAppointmentTimeSlotAdapter(Context context, ArrayList<ResourceAppointmentSlotResponse.ResourceAppointmentList> aList) {
-        myMultiStationList = aList;
+    public ResAppointmentTimeSlotAdapter(Context context, ArrayList<ResourceAppointmentSlotResponse.ResourceAppointmentList> slotList) {
+        this.slotList = slotList;
         this.context = context;
         sharedPreference = new Common_SharedPreference(context);
 
@@ -64,7 +64,7 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return myMultiStationList.size();
+        return slotList.size();
     }
 
     /**
@@ -82,15 +82,15 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
         // convertView is ignored, so a new row is inflated on every call.
         final Holder holder = new Holder();
         final View rowView = inflater.inflate(R.layout.resourse_gridlayout, null);
-        holder.os_text = (TextView) rowView.findViewById(R.id.textTimeSlot);
-        holder.os_text.setText(myMultiStationList.get(position).getAppointmentTime());
+        holder.txtTimeSlot = (TextView) rowView.findViewById(R.id.textTimeSlot);
+        holder.txtTimeSlot.setText(slotList.get(position).getAppointmentTime());
 
         // String.valueOf turns a null StatusBooked into "null", so a slot without the field is
         // shown as free.
-        String statusBooked = String.valueOf(myMultiStationList.get(position).getStatusBooked());
+        String statusBooked = String.valueOf(slotList.get(position).getStatusBooked());
         if (statusBooked.equals("1")) {
 
-            holder.os_text.setBackgroundResource(R.drawable.bg_time);
+            holder.txtTimeSlot.setBackgroundResource(R.drawable.bg_time);
             rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
 
 
         } else {
-            holder.os_text.setBackgroundResource(R.drawable.bg_time_green);
+            holder.txtTimeSlot.setBackgroundResource(R.drawable.bg_time_green);
             rowView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -108,7 +108,7 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
                     Toast.makeText(context, "You Clicked " + position, Toast.LENGTH_SHORT).show();
                     // The chosen time goes into the shared request, and both dialogs and the
                     // booking read it from there.
-                    Common_Strings.resourseRequest.setAppointmentTime(myMultiStationList.get(position).getAppointmentTime());
+                    Common_Strings.resourseRequest.setAppointmentTime(slotList.get(position).getAppointmentTime());
                     // timeNew is only printed inside the dialog.
                     showAppointmentDialog(AppointmentTimeSlotAdapter.TimeNew);
 
@@ -276,17 +276,17 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
     }
 
     /**
-     * url carries the JSON body. The suffix is appended only for logging.
+     * The suffix is appended to the request only for logging.
      */
-    private void ResourseBookResonse(final String url) {
+    private void ResourseBookResonse(final String request) {
         ApiDelegates apiInterface = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class);
-        Call<String> call = apiInterface.SaveResourceBooking(url);
+        Call<String> call = apiInterface.SaveResourceBooking(request);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String result, String error) {
                 try {
-                    Log.e("req_url", (url + "/SaveResourceBooking"));
+                    Log.e("req_url", (request + "/SaveResourceBooking"));
                     Resourse_BookResponse response = new Gson().fromJson(result, new Resourse_BookResponse().getClass());
                     Log.e("Response", (result));
                     if (response != null) {
@@ -309,7 +309,7 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
     }
 
     public class Holder {
-        TextView os_text;
+        TextView txtTimeSlot;
     }
 
     /**

@@ -29,15 +29,15 @@ public class MyCustomXAxisValueFormatter implements IAxisValueFormatter
 
            // Above scale 5 every label reads "4", above 3 "3", above 1 "2". Only at scale 1 or
            // below is the value itself shown, e.g. 2.0 gives "2.0".
-           float visibleCount4 = mViewPortHandler.getScaleX();
+           float scaleX = mViewPortHandler.getScaleX();
 
         // label depends on the current horizontal zoom level
-        if(visibleCount4>5.0){
+        if(scaleX>5.0){
 
             str=4+"";
-        }else if (visibleCount4>3.0) {
+        }else if (scaleX>3.0) {
             str =3+ "";
-        }else if (visibleCount4>1.0) {
+        }else if (scaleX>1.0) {
             str = 2 + "";
         }else {
 

@@ -293,7 +293,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
         // response triggers the first graph request.
         setBarChart();
         setLineChart();
-        setLabResultGraph("", "");
+        setVitalSignNameRequest("", "");
     }
 
 
@@ -512,8 +512,8 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
     }
 
     private void setSpinnerDataSet(Spinner defaultSpinner, ArrayList<FilterDaytoyear> dataList) {
-        CustomSpinnerAdapter customEmailAdapter = new CustomSpinnerAdapter(context, dataList);
-        defaultSpinner.setAdapter(customEmailAdapter);
+        CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(context, dataList);
+        defaultSpinner.setAdapter(customSpinnerAdapter);
     }
 
     /**
@@ -554,13 +554,13 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
     /**
      * The request body carries only the hospital location id from preferences.
      */
-    private void setLabResultGraph(String roleId, String argRegID) {
+    private void setVitalSignNameRequest(String roleId, String argRegID) {
         CommonRequest commonRequest = new CommonRequest();
         commonRequest.setHospitalLocationId("" + sharedPreference.readHospitalId());
 
         String request = new Gson().toJson(commonRequest);
         Log.e("request", "" + request);
-        webApiGetLabResultGraph(request);
+        webApiGetVitalSignName(request);
 
     }
 
@@ -569,19 +569,19 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
      * requests the graph. If the list is empty, get(0) throws. The catch only prints the trace, so
      * no graph request is sent.
      */
-    private void webApiGetLabResultGraph(final String request) {
+    private void webApiGetVitalSignName(final String request) {
         Call<String> myCall = Retrofit2Connector.initRetrofitGraph("new").create(ApiDelegates.class).GetVitalSignName(request);
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
             public void onResult(String response, String errorMeassage) {
                 try {
                     Log.e("req_url", request + "/GetVitalSignName");
-                    VitalRequestForDetails selectedLabResultObject = new Gson().
+                    VitalRequestForDetails vitalSignNames = new Gson().
                             fromJson(response, new VitalRequestForDetails().getClass());
                     Log.e("Response", "" + response);
 
-                    if (selectedLabResultObject != null) {
-                        argFieldIDName = selectedLabResultObject.getVitalSignNameList();
+                    if (vitalSignNames != null) {
+                        argFieldIDName = vitalSignNames.getVitalSignNameList();
 
                         setDateTestType(argFieldIDName);
 
@@ -731,17 +731,17 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             listDate = new ArrayList<>();
             bottomvalueData = new ArrayList<>();
 
-            for (VitalGraphViewDetailsResponse.VitalGraphList vtvt : vitalGraphList) {
-                valueData.add(vtvt.getVitalValue());
+            for (VitalGraphViewDetailsResponse.VitalGraphList vitalGraph : vitalGraphList) {
+                valueData.add(vitalGraph.getVitalValue());
                 // Keeps the first 16 characters of the entry date as the axis label. Shorter text,
                 // including a null date read as "null", throws; the catch below passes it on.
-                String substring = (String.valueOf(vtvt.getVitalEntryDate()).substring(0, 16));
+                String substring = (String.valueOf(vitalGraph.getVitalEntryDate()).substring(0, 16));
                 bottomvalueData.add(substring);
                 listDate.add(substring);
                 DayAxisValueFormatter.list.add(substring);
                 // Each value must parse as a float. Non-numeric text throws NumberFormatException
                 // and stops the chart refresh.
-                floatValueData.add(Float.parseFloat(String.valueOf(vtvt.getVitalValue())));
+                floatValueData.add(Float.parseFloat(String.valueOf(vitalGraph.getVitalValue())));
             }
 
             // One formatter is shared by both charts. X index c is labelled from listDate.get(c).

@@ -127,9 +127,9 @@ public class WriteUsFragment extends Fragment {
         callBackday.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnrCallBrkDay.setAdapter(callBackday);
         //call Back Time
-        ArrayAdapter callBackDays = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, arr1);
-        callBackDays.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spnrCalBrkTime.setAdapter(callBackDays);
+        ArrayAdapter callBackTime = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, arr1);
+        callBackTime.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spnrCalBrkTime.setAdapter(callBackTime);
 
         dateAdapter = new MonthDateAdapter(getActivity(), arr1);
         dateRecyclerView.setAdapter(dateAdapter);
@@ -338,7 +338,7 @@ public class WriteUsFragment extends Fragment {
 
     private void GetData() {
         HashMap<String, String> jsonObjectClient = new HashMap<>();
-        List<HashMap<String, String>> listRequestedLabList = new ArrayList<>();
+        List<HashMap<String, String>> writeUsList = new ArrayList<>();
         try {
 
 
@@ -364,12 +364,12 @@ public class WriteUsFragment extends Fragment {
             jsonObjectClient.put("EncounterNo", preference.readEncounterNo() + "");
             // The map is added only after every field is set. If an exception occurs earlier, the
             // list stays empty and "[]" is still sent.
-            listRequestedLabList.add(jsonObjectClient);
+            writeUsList.add(jsonObjectClient);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The request body is a JSON array holding one object.
-        String request = new Gson().toJson(listRequestedLabList);
+        String request = new Gson().toJson(writeUsList);
         Log.e("request", request);
         dataSendToSever(request);
     }
@@ -443,7 +443,7 @@ public class WriteUsFragment extends Fragment {
     }
 
     public void dataSendToSever(String request) {
-        final Call<String> mUpdateMCallBack = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).SaveWriteUs(request);
+        final Call<String> call = Retrofit2Connector.initRetrofit("new").create(ApiDelegates.class).SaveWriteUs(request);
 
         new ApiCall(new ApiCall.OnApiResult<String>() {
             @Override
@@ -471,7 +471,7 @@ public class WriteUsFragment extends Fragment {
                     ex.printStackTrace();
                 }
             }
-        }).apiHit(mUpdateMCallBack, context);
+        }).apiHit(call, context);
     }
 
     public void hideSoftKeyboard() {

@@ -567,17 +567,17 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
         mChart.setVisibility(View.GONE);
         chartLineChart.setVisibility(View.GONE);
         tv_current_result.setText("");
-        GraphAllData testFieldName = new GraphAllData();
-        testFieldName.setDateRange(""+vDateRange);
-        testFieldName.setFieldId(""+vFieldType);
-        testFieldName.setFromDate("");
-        testFieldName.setToDate("");
-        testFieldName.setHospitalLocationId("1");
+        GraphAllData graphAllData = new GraphAllData();
+        graphAllData.setDateRange(""+vDateRange);
+        graphAllData.setFieldId(""+vFieldType);
+        graphAllData.setFromDate("");
+        graphAllData.setToDate("");
+        graphAllData.setHospitalLocationId("1");
         // Every graph request is scoped to the registration id stored in shared preferences.
-        testFieldName.setRegistrationId(""+sharedPreference.readRegIdNew());
+        graphAllData.setRegistrationId(""+sharedPreference.readRegIdNew());
 
         Gson gson = new Gson();
-        String requestJson = gson.toJson(testFieldName);
+        String requestJson = gson.toJson(graphAllData);
         Log.e("request", requestJson);
         webApiGetLabResultGraph(requestJson);
     }
