@@ -227,7 +227,7 @@ public class PayUBazActivity extends AppCompatActivity {
 
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
-            GetPaymentData response = gson.fromJson(result, new GetPaymentData().getClass());
+            GetPaymentData response = gson.fromJson(result, GetPaymentData.class);
             if (!TextUtils.isEmpty(response.getStatus())) {
 
                 if (response.getStatus().toUpperCase().equals("SUCCESS")) {
@@ -532,17 +532,15 @@ public class PayUBazActivity extends AppCompatActivity {
                 try {
                     Log.e("req_url", request + "/" + "SavePatientPaymentDetails");
                     Gson gson = new Gson();
-                    SavePaymentResponse responce = gson.fromJson(responceData, new SavePaymentResponse().getClass());
+                    SavePaymentResponse responce = gson.fromJson(responceData, SavePaymentResponse.class);
                     Log.e("Response", responceData);
 
                     if (responce != null) {
 
                         if (responce.getStatus().toLowerCase().equals("success")) {
 
-                            BookNowRequest bookNowRequestCheck = new BookNowRequest();
                             String matchingData = localSave.getString(Common_Strings.MY_LOCAL_SAVE_Object, "");
-                            bookNowRequestCheck = gson.fromJson(matchingData, bookNowRequestCheck.getClass());
-                            bookNowRequestCheck.getDoctorId();
+                            BookNowRequest bookNowRequestCheck = gson.fromJson(matchingData, BookNowRequest.class);
 
                             if (checkSavedPaymentDataSend(bookNowRequestCheck, responce)) {
                                 generateHashFromSDK(mPaymentParams, salt);
@@ -574,7 +572,7 @@ public class PayUBazActivity extends AppCompatActivity {
                 try {
                     Log.e("req_url", request + "/" + "MobSaveAppointment");
                     Gson gson = new Gson();
-                    AppointSaveResponce responce = gson.fromJson(responceData, new AppointSaveResponce().getClass());
+                    AppointSaveResponce responce = gson.fromJson(responceData, AppointSaveResponce.class);
                     Log.e("Response", responceData);
                     if (responce != null) {
                         if (responce.getStatus().equals("true")) {
@@ -633,7 +631,7 @@ public class PayUBazActivity extends AppCompatActivity {
                 try {
                     Log.e("req_url", request + "/" + "VerifyPaymentDetails");
                     Gson gson = new Gson();
-                    SavePaymentResponse responce = gson.fromJson(responceData, new SavePaymentResponse().getClass());
+                    SavePaymentResponse responce = gson.fromJson(responceData, SavePaymentResponse.class);
                     Log.e("Response", responceData);
 
                     if (responce != null) {
@@ -642,14 +640,12 @@ public class PayUBazActivity extends AppCompatActivity {
 
                             if (result != null) {
                                 Gson gsond = new Gson();
-                                GetPaymentData respo = gsond.fromJson(result, new GetPaymentData().getClass());
+                                GetPaymentData respo = gsond.fromJson(result, GetPaymentData.class);
                                 SharedPreferences preferences = getSharedPreferences(Common_Strings.MY_LOCAL_PAYMENT_INFO,
                                         MODE_PRIVATE);
 
-                                BookNowRequest bookNowRequestCheck = new BookNowRequest();
                                 String matchingData = preferences.getString(Common_Strings.MY_LOCAL_SAVE_Object, "");
-                                bookNowRequestCheck = gson.fromJson(matchingData, bookNowRequestCheck.getClass());
-                                bookNowRequestCheck.getDoctorId();
+                                BookNowRequest bookNowRequestCheck = gson.fromJson(matchingData, BookNowRequest.class);
 
                                 if (checkSavedPaymentDataSend(bookNowRequestCheck, responce)) {
                                     if (!TextUtils.isEmpty(respo.getStatus())) {
@@ -744,7 +740,7 @@ public class PayUBazActivity extends AppCompatActivity {
                 try {
                     Log.e("req_url", request + "/" + "MobCancelAppointment");
                     Gson gson = new Gson();
-                    AppaintmentCancelResponse responce = gson.fromJson(responceData, new AppaintmentCancelResponse().getClass());
+                    AppaintmentCancelResponse responce = gson.fromJson(responceData, AppaintmentCancelResponse.class);
                     Log.e("Response", responceData);
                     if (responce != null) {
                         Intent n = new Intent(context, LandingPage_Activity.class);

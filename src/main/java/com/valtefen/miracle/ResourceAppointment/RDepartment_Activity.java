@@ -168,7 +168,7 @@ public class RDepartment_Activity extends AppCompatActivity {
                 try {
                     Log.e("req_url", (request + "/GetSubDepartment"));
                     // Gson returns null for a null or empty result, hence the null check below.
-                    RDepartmentResponse response = new Gson().fromJson(result, new RDepartmentResponse().getClass());
+                    RDepartmentResponse response = new Gson().fromJson(result, RDepartmentResponse.class);
                     Log.e("Response", (result));
                     if (response != null) {
                         // A missing Status makes getStatus() null, and the exception is caught

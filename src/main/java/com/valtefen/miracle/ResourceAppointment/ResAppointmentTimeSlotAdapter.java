@@ -287,7 +287,7 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
             public void onResult(String result, String error) {
                 try {
                     Log.e("req_url", (request + "/SaveResourceBooking"));
-                    Resourse_BookResponse response = new Gson().fromJson(result, new Resourse_BookResponse().getClass());
+                    Resourse_BookResponse response = new Gson().fromJson(result, Resourse_BookResponse.class);
                     Log.e("Response", (result));
                     if (response != null) {
                         // Only "success", in any case, shows the success dialog. A null Status

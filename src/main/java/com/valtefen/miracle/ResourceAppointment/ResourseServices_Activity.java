@@ -211,7 +211,7 @@ public class ResourseServices_Activity extends AppCompatActivity {
 
                     // Gson returns null for an empty or null body, which is why the null check
                     // follows.
-                    Resourse_Services_response servicesResponse = new Gson().fromJson(response,new Resourse_Services_response().getClass());
+                    Resourse_Services_response servicesResponse = new Gson().fromJson(response,Resourse_Services_response.class);
                     Log.e("Response",response);
 
 

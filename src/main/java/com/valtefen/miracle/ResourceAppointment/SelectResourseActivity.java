@@ -99,7 +99,7 @@ public class SelectResourseActivity extends AppCompatActivity {
 
                     // A null response gives a null mResponse and nothing is shown. A parse failure
                     // or a null status is caught and only printed.
-                    GetStationResponse mResponse = new Gson().fromJson( response, new GetStationResponse().getClass() );
+                    GetStationResponse mResponse = new Gson().fromJson( response, GetStationResponse.class );
                     Log.e( "Response", response );
 
                     if (mResponse != null) {
@@ -171,7 +171,7 @@ private void RAppointmentTimeResponse(final String req) {
                 // leaves no slot to book for the newly chosen resource.
                 timeslot_GridView.setAdapter( null );
 
-                ResourceAppointmentSlotResponse mResonse = new Gson().fromJson( response, new ResourceAppointmentSlotResponse().getClass() );
+                ResourceAppointmentSlotResponse mResonse = new Gson().fromJson( response, ResourceAppointmentSlotResponse.class );
 
                 Log.e( "Response", response );
 

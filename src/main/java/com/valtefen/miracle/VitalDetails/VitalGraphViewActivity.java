@@ -577,7 +577,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                 try {
                     Log.e("req_url", request + "/GetVitalSignName");
                     VitalRequestForDetails vitalSignNames = new Gson().
-                            fromJson(response, new VitalRequestForDetails().getClass());
+                            fromJson(response, VitalRequestForDetails.class);
                     Log.e("Response", "" + response);
 
                     if (vitalSignNames != null) {
@@ -642,7 +642,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                 try {
                     Log.e("req_url", request + "/VitalGraph");
                     VitalGraphViewDetailsResponse vitalGraphViewDetailsResponse = new Gson().
-                            fromJson(response, new VitalGraphViewDetailsResponse().getClass());
+                            fromJson(response, VitalGraphViewDetailsResponse.class);
                     Log.e("Response", "" + response);
 
                     if (vitalGraphViewDetailsResponse != null) {

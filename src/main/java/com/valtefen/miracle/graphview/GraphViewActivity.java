@@ -530,7 +530,7 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                 try {
                     Log.e("req_url",requestJson+"/LabResultGraphField");
 
-                    TestFieldNameListResponse jdata = new Gson().fromJson(data,new TestFieldNameListResponse().getClass());
+                    TestFieldNameListResponse jdata = new Gson().fromJson(data,TestFieldNameListResponse.class);
                     Log.e("Response",data);
                     if (jdata != null) {
 
@@ -596,7 +596,7 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                 try {
                     Log.e("req_url",requestJson+"/LabResultGraph");
 
-                    GraphAllDataResponse jdata = new Gson().fromJson(data,new GraphAllDataResponse().getClass());
+                    GraphAllDataResponse jdata = new Gson().fromJson(data,GraphAllDataResponse.class);
                     Log.e("Response",data);
                     if (jdata != null) {
 
