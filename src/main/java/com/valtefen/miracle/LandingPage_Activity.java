@@ -35,17 +35,17 @@ public class LandingPage_Activity extends AppCompatActivity {
         viewMain = findViewById(R.id.viewMain);
         viewInside = findViewById(R.id.viewInside);
         riHeader = findViewById(R.id.riHeader);
-        imagePower = (ImageView) findViewById(R.id.imagePower);
-        imageBack = (ImageView) findViewById(R.id.imageBack);
-        txtMenu = (TextView) findViewById(R.id.txtMenu);
-        imageBookAppointment = (ImageView) findViewById(R.id.imageBookAppointment);
-        imageCaseSheet = (ImageView) findViewById(R.id.imageCaseSheet);
-        imageCancelAppointment = (ImageView) findViewById(R.id.imageCancelAppointment);
-        imageLabReport = (ImageView) findViewById(R.id.imageLabReport);
-        txtBookAppintment = (TextView) findViewById(R.id.txtBookAppintment);
-        txtCaseSheet = (TextView) findViewById(R.id.txtCaseSheet);
-        txtCancelAppointment = (TextView) findViewById(R.id.txtCancelAppointment);
-        txtLabReport = (TextView) findViewById(R.id.txtLabReport);
+        imagePower = findViewById(R.id.imagePower);
+        imageBack = findViewById(R.id.imageBack);
+        txtMenu = findViewById(R.id.txtMenu);
+        imageBookAppointment = findViewById(R.id.imageBookAppointment);
+        imageCaseSheet = findViewById(R.id.imageCaseSheet);
+        imageCancelAppointment = findViewById(R.id.imageCancelAppointment);
+        imageLabReport = findViewById(R.id.imageLabReport);
+        txtBookAppintment = findViewById(R.id.txtBookAppintment);
+        txtCaseSheet = findViewById(R.id.txtCaseSheet);
+        txtCancelAppointment = findViewById(R.id.txtCancelAppointment);
+        txtLabReport = findViewById(R.id.txtLabReport);
         if (savedInstanceState == null) {
             Changing_Fragment(getSupportFragmentManager(), new Categroies_Fragment());
         }

@@ -100,17 +100,17 @@ public class CancelResourseListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             view = inflater.inflate(R.layout.row_view_resourse, null);
-            holder.txtDateTime = (TextView) view.findViewById(R.id.textDateTime);
-            holder.txtName = (TextView) view.findViewById(R.id.textName);
-            holder.txtSpecilisation = (TextView) view.findViewById(R.id.textSpecilisation);
-            holder.imgDoctor = (ImageView) view.findViewById(R.id.image_doctor);
-            holder.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-            holder.btnCancel = (Button) view.findViewById(R.id.btnCancel);
-            holder.textPatientName = (TextView) view.findViewById(R.id.textPatientName);
-            holder.textPaymentStatus = (TextView) view.findViewById(R.id.textPaymentStatus);
-            holder.textApptID = (TextView) view.findViewById(R.id.textApptID);
-            holder.btnPayNow = (Button) view.findViewById(R.id.btnPayNow);
-            holder.imgPaid = (ImageView) view.findViewById(R.id.imgPaid);
+            holder.txtDateTime = view.findViewById(R.id.textDateTime);
+            holder.txtName = view.findViewById(R.id.textName);
+            holder.txtSpecilisation = view.findViewById(R.id.textSpecilisation);
+            holder.imgDoctor = view.findViewById(R.id.image_doctor);
+            holder.progressBar = view.findViewById(R.id.progressBar);
+            holder.btnCancel = view.findViewById(R.id.btnCancel);
+            holder.textPatientName = view.findViewById(R.id.textPatientName);
+            holder.textPaymentStatus = view.findViewById(R.id.textPaymentStatus);
+            holder.textApptID = view.findViewById(R.id.textApptID);
+            holder.btnPayNow = view.findViewById(R.id.btnPayNow);
+            holder.imgPaid = view.findViewById(R.id.imgPaid);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
@@ -198,13 +198,13 @@ public class CancelResourseListAdapter extends BaseAdapter {
         dialog.getWindow().setLayout(commonFunctions.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final ImageView imgCross = (ImageView) dialog.findViewById(R.id.img_cross);
-        final TextView txtSchedule = (TextView) dialog.findViewById(R.id.txt_schedule);
-        final RadioGroup group = (RadioGroup) dialog.findViewById(R.id.list_reasons);
-        final TextView txtAp = (TextView) dialog.findViewById(R.id.txt_ap);
-        final TextView txtS = (TextView) dialog.findViewById(R.id.txt_s);
-        final Button btnClose = (Button) dialog.findViewById(R.id.btnClose);
-        final Button btnBook = (Button) dialog.findViewById(R.id.btnBook);
+        final ImageView imgCross = dialog.findViewById(R.id.img_cross);
+        final TextView txtSchedule = dialog.findViewById(R.id.txt_schedule);
+        final RadioGroup group = dialog.findViewById(R.id.list_reasons);
+        final TextView txtAp = dialog.findViewById(R.id.txt_ap);
+        final TextView txtS = dialog.findViewById(R.id.txt_s);
+        final Button btnClose = dialog.findViewById(R.id.btnClose);
+        final Button btnBook = dialog.findViewById(R.id.btnBook);
 
         btnBook.setText("Submit");
         btnClose.setText("No");
@@ -296,14 +296,14 @@ public class CancelResourseListAdapter extends BaseAdapter {
         dialog.getWindow().setLayout(commonFunctions.getWidth() - 50, 550);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final ImageView imgCross = (ImageView) dialog.findViewById(R.id.img_cross);
-        final TextView txtSchedule = (TextView) dialog.findViewById(R.id.txt_schedule);
-        final TextView txtAp = (TextView) dialog.findViewById(R.id.txt_ap);
-        final TextView txtS = (TextView) dialog.findViewById(R.id.txt_s);
-        final Button btnClose = (Button) dialog.findViewById(R.id.btnClose);
-        final Button btnBook = (Button) dialog.findViewById(R.id.btnBook);
-        View viewHorizonatal = (View) dialog.findViewById(R.id.horizontal_line);
-        View viewVertical = (View) dialog.findViewById(R.id.vertical_line);
+        final ImageView imgCross = dialog.findViewById(R.id.img_cross);
+        final TextView txtSchedule = dialog.findViewById(R.id.txt_schedule);
+        final TextView txtAp = dialog.findViewById(R.id.txt_ap);
+        final TextView txtS = dialog.findViewById(R.id.txt_s);
+        final Button btnClose = dialog.findViewById(R.id.btnClose);
+        final Button btnBook = dialog.findViewById(R.id.btnBook);
+        View viewHorizonatal = dialog.findViewById(R.id.horizontal_line);
+        View viewVertical = dialog.findViewById(R.id.vertical_line);
         btnBook.setVisibility(View.INVISIBLE);
         btnClose.setVisibility(View.INVISIBLE);
         viewHorizonatal.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class CancelResourse_Fragment extends Fragment {
         commonFunctions = new Common_Functions(context);
         sharedPreference = new Common_SharedPreference(context);
 
-        ResourseAppaintList = (ListView) view.findViewById(R.id.list_cancel_Resourse);
+        ResourseAppaintList = view.findViewById(R.id.list_cancel_Resourse);
         myCancelAppointmentList = new ArrayList<>();
         // This reconfigures the shared header and highlights the cancel tab in blue while the
         // other tabs are reset to white.

@@ -36,8 +36,8 @@ public class HomeFragment extends Fragment {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Attaching it here as well would add it twice.
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        btn_pay = (Button) view.findViewById(R.id.btn_paynow);
-        txt_treams = (TextView) view.findViewById(R.id.txt_treams);
+        btn_pay = view.findViewById(R.id.btn_paynow);
+        txt_treams = view.findViewById(R.id.txt_treams);
         sharedPreference = new Common_SharedPreference(getActivity());
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,20 +103,20 @@ public class PayUBazActivity extends AppCompatActivity {
         sharedPreference = new Common_SharedPreference(context);
         Loading = new ProgressDialog(context);
 
-        tvName = (TextView) findViewById(R.id.editTextName);
-        tvEmail = (TextView) findViewById(R.id.editTextEmaill);
-        tvAmount = (TextView) findViewById(R.id.editTextAmount);
-        tvMobile = (TextView) findViewById(R.id.editTextMobile);
-        tvDoctor = (TextView) findViewById(R.id.editTextDoctorName);
-        tvDate = (TextView) findViewById(R.id.editTextdate);
-        btnPayNow = (Button) findViewById(R.id.btnPayNow);
+        tvName = findViewById(R.id.editTextName);
+        tvEmail = findViewById(R.id.editTextEmaill);
+        tvAmount = findViewById(R.id.editTextAmount);
+        tvMobile = findViewById(R.id.editTextMobile);
+        tvDoctor = findViewById(R.id.editTextDoctorName);
+        tvDate = findViewById(R.id.editTextdate);
+        btnPayNow = findViewById(R.id.btnPayNow);
 
-        llName = (LinearLayout) findViewById(R.id.ll_name);
-        llEmail = (LinearLayout) findViewById(R.id.ll_email);
-        llMobile = (LinearLayout) findViewById(R.id.ll_mobile);
-        llDoctorName = (LinearLayout) findViewById(R.id.ll_doctor_name);
-        llAmount = (LinearLayout) findViewById(R.id.ll_amount);
-        ll_date = (LinearLayout) findViewById(R.id.ll_date);
+        llName = findViewById(R.id.ll_name);
+        llEmail = findViewById(R.id.ll_email);
+        llMobile = findViewById(R.id.ll_mobile);
+        llDoctorName = findViewById(R.id.ll_doctor_name);
+        llAmount = findViewById(R.id.ll_amount);
+        ll_date = findViewById(R.id.ll_date);
 
 
         llName.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class PayUBazActivity extends AppCompatActivity {
         new PayUSdkDetails();
 
 
-        environmentSpinner = (Spinner) findViewById(R.id.spinner_environment);
+        environmentSpinner = findViewById(R.id.spinner_environment);
         String[] environmentTypes = getResources().getStringArray(R.array.environment_array);
         //creating an array adapter for spinner
         ArrayAdapter<String> environment_dataAdapter = new ArrayAdapter<String>(

@@ -38,8 +38,8 @@ public class PaymentActivity extends AppCompatActivity {
         editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
 
         image_back = findViewById(R.id.img_back);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         // Tabs must be added before the adapter is built, because its page count is read from
         // getTabCount. Here that is 2, giving pages 0 and 1.
         tabLayout.addTab(tabLayout.newTab().setText("Pay Now"));

@@ -18,7 +18,7 @@ public class CalenderViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calender_view);
-        txtMenu = (TextView) findViewById(R.id.textMenu);
+        txtMenu = findViewById(R.id.textMenu);
         findViewById(R.id.imageBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

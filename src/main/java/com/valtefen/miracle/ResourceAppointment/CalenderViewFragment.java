@@ -101,21 +101,21 @@ public class CalenderViewFragment extends Fragment {
         // Reset on every new view, so the back button leaves this screen until the flag is set to
         // true.
         Common_Strings.CalAndSlotVisiablity = false;
-        LandingPage_Activity.calendarView = (CustomCalendarView) view.findViewById(R.id.calendar_view);
-        LandingPage_Activity.calender_scroller = (ScrollView) view.findViewById(R.id.calender_scroller);
+        LandingPage_Activity.calendarView = view.findViewById(R.id.calendar_view);
+        LandingPage_Activity.calender_scroller = view.findViewById(R.id.calender_scroller);
 
-        txtDoctorName = (TextView) view.findViewById(R.id.text_doctor_name);
-        txtSpecilisation = (TextView) view.findViewById(R.id.txt_specilisaton);
-        txt_doctorfee = (TextView) view.findViewById(R.id.txt_docfee);
-        txt_selectdate = (TextView) view.findViewById(R.id.txt_selectdate);
+        txtDoctorName = view.findViewById(R.id.text_doctor_name);
+        txtSpecilisation = view.findViewById(R.id.txt_specilisaton);
+        txt_doctorfee = view.findViewById(R.id.txt_docfee);
+        txt_selectdate = view.findViewById(R.id.txt_selectdate);
         CalenderViewActivity.txtMenu.setText("Resourse  Appointment");
         // ammount and discount are static and go back to "0" whenever the view is built.
         ammount = "0";
         discount = "0";
-        LandingPage_Activity.listViewTimeSlot = (GridView) view.findViewById(R.id.listView_time_slot);
+        LandingPage_Activity.listViewTimeSlot = view.findViewById(R.id.listView_time_slot);
 
-        imageDoctor = (ImageView) view.findViewById(R.id.imageView_doctor);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        imageDoctor = view.findViewById(R.id.imageView_doctor);
+        progressBar = view.findViewById(R.id.progressBar);
         // The arguments must hold "bookBundle", and the static fragmentManager must be set before
         // a click. Otherwise the click handlers below throw.
         bundle = getArguments();

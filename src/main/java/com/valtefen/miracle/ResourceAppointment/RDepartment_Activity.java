@@ -60,21 +60,21 @@ public class RDepartment_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resourse_services);
         context = this;
-        listView = (ListView) findViewById(R.id.listView);
-        imageView = (ImageView) findViewById(R.id.imageBack);
-        txtMenu = (TextView) findViewById(R.id.textMenu);
+        listView = findViewById(R.id.listView);
+        imageView = findViewById(R.id.imageBack);
+        txtMenu = findViewById(R.id.textMenu);
         // This request is sent before commonFunctions exists and before the network check below.
         // It therefore goes out whether or not the device is online.
         RDepartmentListRequest();
         commonFunctions = new Common_Functions(context);
         sharedPreference = new Common_SharedPreference(context);
-        btnSpecialisation = (Button) findViewById(R.id.btn_specilisation);
-        searchview = (EditText) findViewById(R.id.ed_searchview);
+        btnSpecialisation = findViewById(R.id.btn_specilisation);
+        searchview = findViewById(R.id.ed_searchview);
         searchview.setText("");
 
         // This replaces the R.id.listView reference above. setAdapter attaches to this R.id.list
         // view.
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

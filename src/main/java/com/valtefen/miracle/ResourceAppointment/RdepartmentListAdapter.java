@@ -64,7 +64,7 @@ public class RdepartmentListAdapter extends BaseAdapter {
             holder = new Holder();
 
             vi = inflater.inflate(R.layout.r_depart_list, null);
-            holder.tv_name = (TextView) vi.findViewById(R.id.text_doctor_name);
+            holder.tv_name = vi.findViewById(R.id.text_doctor_name);
 
             vi.setTag(holder);
         } else {

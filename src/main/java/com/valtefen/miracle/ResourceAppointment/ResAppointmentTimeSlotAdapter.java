@@ -82,7 +82,7 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
         // convertView is ignored, so a new row is inflated on every call.
         final Holder holder = new Holder();
         final View rowView = inflater.inflate(R.layout.resourse_gridlayout, null);
-        holder.txtTimeSlot = (TextView) rowView.findViewById(R.id.textTimeSlot);
+        holder.txtTimeSlot = rowView.findViewById(R.id.textTimeSlot);
         holder.txtTimeSlot.setText(slotList.get(position).getAppointmentTime());
 
         // String.valueOf turns a null StatusBooked into "null", so a slot without the field is
@@ -126,11 +126,11 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
         dialog_alert.setContentView(R.layout.dialog_book_appointment);
         dialog_alert.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
-        final ImageView imgCross = (ImageView) dialog_alert.findViewById(R.id.img_cross);
-        final TextView txtSchedule = (TextView) dialog_alert.findViewById(R.id.txt_schedule);
-        final TextView txtPrecaution = (TextView) dialog_alert.findViewById(R.id.txt_Precautiondetails);
-        Button btnClose = (Button) dialog_alert.findViewById(R.id.btnClose);
-        final Button btnBook = (Button) dialog_alert.findViewById(R.id.btnBook);
+        final ImageView imgCross = dialog_alert.findViewById(R.id.img_cross);
+        final TextView txtSchedule = dialog_alert.findViewById(R.id.txt_schedule);
+        final TextView txtPrecaution = dialog_alert.findViewById(R.id.txt_Precautiondetails);
+        Button btnClose = dialog_alert.findViewById(R.id.btnClose);
+        final Button btnBook = dialog_alert.findViewById(R.id.btnBook);
 
         // The "" + prefix turns a null date into the text "null" before conversion.
         String appointmentDate = Common_Functions.convertDateOneFrmatToOtherFrmatWithDay("" + Common_Strings.resourseRequest.getAppointmentDate());
@@ -195,10 +195,10 @@ public class ResAppointmentTimeSlotAdapter extends BaseAdapter {
         dialog_alert.setContentView(R.layout.dialog_book_appointment_sucess);
         dialog_alert.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
-        final TextView txtSchedule = (TextView) dialog_alert.findViewById(R.id.txt_schedule);
-        final TextView txtPrecaution = (TextView) dialog_alert.findViewById(R.id.txt_Precautiondetails);
+        final TextView txtSchedule = dialog_alert.findViewById(R.id.txt_schedule);
+        final TextView txtPrecaution = dialog_alert.findViewById(R.id.txt_Precautiondetails);
 
-        Button btnClose = (Button) dialog_alert.findViewById(R.id.btnClose);
+        Button btnClose = dialog_alert.findViewById(R.id.btnClose);
 
         String appointmentDate = Common_Functions.convertDateOneFrmatToOtherFrmatWithDay("" + Common_Strings.resourseRequest.getAppointmentDate());
         txtSchedule.setText(appointmentDate + " on " + Common_Strings.resourseRequest.getAppointmentTime());

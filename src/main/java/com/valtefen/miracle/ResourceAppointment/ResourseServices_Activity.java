@@ -66,9 +66,9 @@ public class ResourseServices_Activity extends AppCompatActivity {
         setContentView(R.layout.resourse_services);
         context = this;
 
-        listView = (ListView)findViewById(R.id.listView);
-        imageView = (ImageView)findViewById(R.id.imageBack);
-         txtMenu = (TextView)findViewById(R.id.textMenu);
+        listView = findViewById(R.id.listView);
+        imageView = findViewById(R.id.imageBack);
+         txtMenu = findViewById(R.id.textMenu);
 
         ResourseListRequest();
 
@@ -76,10 +76,10 @@ public class ResourseServices_Activity extends AppCompatActivity {
         sharedPreference = new Common_SharedPreference(context);
 
 
-        btnSpecialisation = (Button) findViewById(R.id.btn_specilisation);
-        searchview = (EditText) findViewById(R.id.ed_searchview);
+        btnSpecialisation = findViewById(R.id.btn_specilisation);
+        searchview = findViewById(R.id.ed_searchview);
         searchview.setText("");
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class Resourse_ServicesListAdapter extends BaseAdapter {
         if (view == null) {
             holder = new Resourse_ServicesListAdapter.Holder();
             view = inflater.inflate(R.layout.resourse_depart_list, null);
-            holder.tv_name = (TextView) view.findViewById(R.id.text_rasurse_name);
+            holder.tv_name = view.findViewById(R.id.text_rasurse_name);
 
             view.setTag(holder);
 

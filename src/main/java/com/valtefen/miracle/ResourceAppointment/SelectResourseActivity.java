@@ -51,9 +51,9 @@ public class SelectResourseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_select_resourse );
 
-        resourse_GridView=(GridView) findViewById( R.id.resourse_GridView );
-        timeslot_GridView=(GridView) findViewById( R.id.listView_time_slot );
-        img_back=(ImageView) findViewById( R.id.imageBack );
+        resourse_GridView=findViewById( R.id.resourse_GridView );
+        timeslot_GridView=findViewById( R.id.listView_time_slot );
+        img_back=findViewById( R.id.imageBack );
 
         // Slots are requested only from the station response, so the slot grid stays empty until a
         // non-empty station list arrives.
@@ -304,7 +304,7 @@ private void RAppointmentTimeResponse(final String req) {
                 inflater = (LayoutInflater) contextx.
                         getSystemService( Context.LAYOUT_INFLATER_SERVICE );
                 rowView =  inflater.inflate(R.layout.resourse_list_gridlayout,null);
-                holder.tv_name = (TextView) rowView.findViewById( R.id.text_resourselist );
+                holder.tv_name = rowView.findViewById( R.id.text_resourselist );
 
                 rowView.setTag( holder );
             } else {

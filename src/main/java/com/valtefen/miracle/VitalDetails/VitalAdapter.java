@@ -79,42 +79,42 @@ public class VitalAdapter extends BaseAdapter {
             // Inflated without a parent, so the root layout parameters of row_item_vital are not
             // resolved against the list.
             vi = inflater.inflate(R.layout.row_item_vital, null);
-            holder.textDate = (TextView) vi.findViewById(R.id.textDate);
-            holder.tv_result_Height = (TextView) vi.findViewById(R.id.tv_result_Height);
-            holder.tv_result_Weight = (TextView) vi.findViewById(R.id.tv_result_Weight);
-            holder.tv_result_PainScore = (TextView) vi.findViewById(R.id.tv_result_PainScore);
-            holder.tv_result_Respiration = (TextView) vi.findViewById(R.id.tv_result_Respiration);
-            holder.tv_result_Temperature = (TextView) vi.findViewById(R.id.tv_result_Temperature);
-            holder.tv_result_SPO2 = (TextView) vi.findViewById(R.id.tv_result_SPO2);
-            holder.tv_result_HeadCircumference = (TextView) vi.findViewById(R.id.tv_result_HeadCircumference);
-            holder.tv_result_BMI = (TextView) vi.findViewById(R.id.tv_result_BMI);
-            holder.tv_result_BSA = (TextView) vi.findViewById(R.id.tv_result_BSA);
-            holder.tv_result_BPDiastolic = (TextView) vi.findViewById(R.id.tv_result_BPDiastolic);
-            holder.tv_result_BPSystolic = (TextView) vi.findViewById(R.id.tv_result_BPSystolic);
-            holder.tv_result_MAC = (TextView) vi.findViewById(R.id.tv_result_MAC);
-            holder.tv_result_Pulse = (TextView) vi.findViewById(R.id.tv_result_Pulse);
-            holder.tv_result_Critical = (TextView) vi.findViewById(R.id.tv_result_Critical);
-            holder.tv_result_GRBS = (TextView) vi.findViewById(R.id.tv_result_GRBS);
-            holder.tv_result_Unstandable = (TextView) vi.findViewById(R.id.tv_result_Unstandable);
-            holder.tv_result_Enteredby = (TextView) vi.findViewById(R.id.tv_result_Enteredby);
+            holder.textDate = vi.findViewById(R.id.textDate);
+            holder.tv_result_Height = vi.findViewById(R.id.tv_result_Height);
+            holder.tv_result_Weight = vi.findViewById(R.id.tv_result_Weight);
+            holder.tv_result_PainScore = vi.findViewById(R.id.tv_result_PainScore);
+            holder.tv_result_Respiration = vi.findViewById(R.id.tv_result_Respiration);
+            holder.tv_result_Temperature = vi.findViewById(R.id.tv_result_Temperature);
+            holder.tv_result_SPO2 = vi.findViewById(R.id.tv_result_SPO2);
+            holder.tv_result_HeadCircumference = vi.findViewById(R.id.tv_result_HeadCircumference);
+            holder.tv_result_BMI = vi.findViewById(R.id.tv_result_BMI);
+            holder.tv_result_BSA = vi.findViewById(R.id.tv_result_BSA);
+            holder.tv_result_BPDiastolic = vi.findViewById(R.id.tv_result_BPDiastolic);
+            holder.tv_result_BPSystolic = vi.findViewById(R.id.tv_result_BPSystolic);
+            holder.tv_result_MAC = vi.findViewById(R.id.tv_result_MAC);
+            holder.tv_result_Pulse = vi.findViewById(R.id.tv_result_Pulse);
+            holder.tv_result_Critical = vi.findViewById(R.id.tv_result_Critical);
+            holder.tv_result_GRBS = vi.findViewById(R.id.tv_result_GRBS);
+            holder.tv_result_Unstandable = vi.findViewById(R.id.tv_result_Unstandable);
+            holder.tv_result_Enteredby = vi.findViewById(R.id.tv_result_Enteredby);
 
-            holder.ll_result_Pulse = (LinearLayout) vi.findViewById(R.id.ll_result_Pulse);
-            holder.ll_result_Height = (LinearLayout) vi.findViewById(R.id.ll_result_Height);
-            holder.ll_result_Weight = (LinearLayout) vi.findViewById(R.id.ll_result_Weight);
-            holder.ll_result_PainScore = (LinearLayout) vi.findViewById(R.id.ll_result_PainScore);
-            holder.ll_result_Respiration = (LinearLayout) vi.findViewById(R.id.ll_result_Respiration);
-            holder.ll_result_Temperature = (LinearLayout) vi.findViewById(R.id.ll_result_Temperature);
-            holder.ll_result_SPO2 = (LinearLayout) vi.findViewById(R.id.ll_result_SPO2);
-            holder.ll_result_HeadCircumference = (LinearLayout) vi.findViewById(R.id.ll_result_HeadCircumference);
-            holder.ll_result_BMI = (LinearLayout) vi.findViewById(R.id.ll_result_BMI);
-            holder.ll_result_BSA = (LinearLayout) vi.findViewById(R.id.ll_result_BSA);
-            holder.ll_result_BPDiastolic = (LinearLayout) vi.findViewById(R.id.ll_result_BPDiastolic);
-            holder.ll_result_BPSystolic = (LinearLayout) vi.findViewById(R.id.ll_result_BPSystolic);
-            holder.ll_result_MAC = (LinearLayout) vi.findViewById(R.id.ll_result_MAC);
-            holder.ll_result_Critical = (LinearLayout) vi.findViewById(R.id.ll_result_Critical);
-            holder.ll_result_GRBS = (LinearLayout) vi.findViewById(R.id.ll_result_GRBS);
-            holder.ll_result_Unstandable = (LinearLayout) vi.findViewById(R.id.ll_result_Unstandable);
-            holder.ll_result_Enteredby = (LinearLayout) vi.findViewById(R.id.ll_result_Enteredby);
+            holder.ll_result_Pulse = vi.findViewById(R.id.ll_result_Pulse);
+            holder.ll_result_Height = vi.findViewById(R.id.ll_result_Height);
+            holder.ll_result_Weight = vi.findViewById(R.id.ll_result_Weight);
+            holder.ll_result_PainScore = vi.findViewById(R.id.ll_result_PainScore);
+            holder.ll_result_Respiration = vi.findViewById(R.id.ll_result_Respiration);
+            holder.ll_result_Temperature = vi.findViewById(R.id.ll_result_Temperature);
+            holder.ll_result_SPO2 = vi.findViewById(R.id.ll_result_SPO2);
+            holder.ll_result_HeadCircumference = vi.findViewById(R.id.ll_result_HeadCircumference);
+            holder.ll_result_BMI = vi.findViewById(R.id.ll_result_BMI);
+            holder.ll_result_BSA = vi.findViewById(R.id.ll_result_BSA);
+            holder.ll_result_BPDiastolic = vi.findViewById(R.id.ll_result_BPDiastolic);
+            holder.ll_result_BPSystolic = vi.findViewById(R.id.ll_result_BPSystolic);
+            holder.ll_result_MAC = vi.findViewById(R.id.ll_result_MAC);
+            holder.ll_result_Critical = vi.findViewById(R.id.ll_result_Critical);
+            holder.ll_result_GRBS = vi.findViewById(R.id.ll_result_GRBS);
+            holder.ll_result_Unstandable = vi.findViewById(R.id.ll_result_Unstandable);
+            holder.ll_result_Enteredby = vi.findViewById(R.id.ll_result_Enteredby);
 
             // The tag is what lets the else branch recover the Holder, so every view this method
             // returns must carry it.

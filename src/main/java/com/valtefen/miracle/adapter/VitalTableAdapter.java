@@ -109,18 +109,18 @@ public class VitalTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VitalTableViewHolder(View itemView) {
             super(itemView);
-            tv_visitDate_val = (TextView) itemView.findViewById(R.id.tv_visitDate_val);
-            tv_height_val = (TextView) itemView.findViewById(R.id.tv_height_val);
-            tv_weight_val = (TextView) itemView.findViewById(R.id.tv_weight_val);
-            tv_hc_val = (TextView) itemView.findViewById(R.id.tv_hc_val);
-            tv_temp_val = (TextView) itemView.findViewById(R.id.tv_temp_val);
-            tv_rr_val = (TextView) itemView.findViewById(R.id.tv_rr_val);
-            tv_pulse_val = (TextView) itemView.findViewById(R.id.tv_pulse_val);
-            tv_bp_val = (TextView) itemView.findViewById(R.id.tv_bp_val);
-            tv_mac_val = (TextView) itemView.findViewById(R.id.tv_mac_val);
-            tv_bmi_val = (TextView) itemView.findViewById(R.id.tv_bmi_val);
-            tv_bsa_val = (TextView) itemView.findViewById(R.id.tv_bsa_val);
-            tv_spo_val = (TextView) itemView.findViewById(R.id.tv_spo_val);
+            tv_visitDate_val = itemView.findViewById(R.id.tv_visitDate_val);
+            tv_height_val = itemView.findViewById(R.id.tv_height_val);
+            tv_weight_val = itemView.findViewById(R.id.tv_weight_val);
+            tv_hc_val = itemView.findViewById(R.id.tv_hc_val);
+            tv_temp_val = itemView.findViewById(R.id.tv_temp_val);
+            tv_rr_val = itemView.findViewById(R.id.tv_rr_val);
+            tv_pulse_val = itemView.findViewById(R.id.tv_pulse_val);
+            tv_bp_val = itemView.findViewById(R.id.tv_bp_val);
+            tv_mac_val = itemView.findViewById(R.id.tv_mac_val);
+            tv_bmi_val = itemView.findViewById(R.id.tv_bmi_val);
+            tv_bsa_val = itemView.findViewById(R.id.tv_bsa_val);
+            tv_spo_val = itemView.findViewById(R.id.tv_spo_val);
         }
 
         public TextView getTv_visitDate_val() {

@@ -90,29 +90,29 @@ public class WriteUsFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_writeus, container, false);
         preference = new Common_SharedPreference(getActivity());
         context = getActivity();
-        mPicker = (DayScrollDatePicker) rootView.findViewById(R.id.day_date_picker);
-        spnrSelectDept = (Spinner) rootView.findViewById(R.id.spr_select_dept);
-        spnrContactName = (Spinner) rootView.findViewById(R.id.spr_Contact_name);
-        spnrCallBrkDay = (Spinner) rootView.findViewById(R.id.spr_call_back);
-        spnrCalBrkTime = (Spinner) rootView.findViewById(R.id.spr_calback_time);
-        edtRemarks = (EditText) rootView.findViewById(R.id.tv_remarks);
-        edtEmail = (EditText) rootView.findViewById(R.id.edt_email_name);
-        time_List_view = (LinearLayout) rootView.findViewById(R.id.time_List_view);
+        mPicker = rootView.findViewById(R.id.day_date_picker);
+        spnrSelectDept = rootView.findViewById(R.id.spr_select_dept);
+        spnrContactName = rootView.findViewById(R.id.spr_Contact_name);
+        spnrCallBrkDay = rootView.findViewById(R.id.spr_call_back);
+        spnrCalBrkTime = rootView.findViewById(R.id.spr_calback_time);
+        edtRemarks = rootView.findViewById(R.id.tv_remarks);
+        edtEmail = rootView.findViewById(R.id.edt_email_name);
+        time_List_view = rootView.findViewById(R.id.time_List_view);
         // Hidden until a date is picked; the date listener makes it visible.
         time_List_view.setVisibility(View.GONE);
-        edtMobile = (EditText) rootView.findViewById(R.id.edt_mobile_name);
-        edtName = (EditText) rootView.findViewById(R.id.edt_name);
-        dateRecyclerView = (RecyclerView) rootView.findViewById(R.id.date_recyclerView);
-        tvPatientName = (TextView) rootView.findViewById(R.id.tv_patient_name);
-        tvGender = (TextView) rootView.findViewById(R.id.tv_gender);
-        tvSonOf = (TextView) rootView.findViewById(R.id.tv_sonof);
+        edtMobile = rootView.findViewById(R.id.edt_mobile_name);
+        edtName = rootView.findViewById(R.id.edt_name);
+        dateRecyclerView = rootView.findViewById(R.id.date_recyclerView);
+        tvPatientName = rootView.findViewById(R.id.tv_patient_name);
+        tvGender = rootView.findViewById(R.id.tv_gender);
+        tvSonOf = rootView.findViewById(R.id.tv_sonof);
         LandingPage_Activity.txtMenu.setText("Write Us");
         // Appending "" shows a null preference value as the text "null".
         edtName.setText(preference.readPatientName()+"");
         edtMobile.setText(preference.readMobileNo()+"");
         edtEmail.setText(preference.readMail()+"");
 
-        btnSubmit = (Button) rootView.findViewById(R.id.btnSubmit);
+        btnSubmit = rootView.findViewById(R.id.btnSubmit);
 
         ArrayAdapter staticAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, arrStr);
         staticAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
