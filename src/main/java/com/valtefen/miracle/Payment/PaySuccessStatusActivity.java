@@ -61,17 +61,15 @@ public class PaySuccessStatusActivity extends FragmentActivity {
         // store.
         prf = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
         context = this;
-        nowRequest = new GetPaymentData();
         commonFunctions = new Common_Functions(context);
-        sharedPreference = new Common_SharedPreference(context);
         sharedPreference = new Common_SharedPreference(context);
         Loading = new ProgressDialog(context);
         tvName = findViewById(R.id.editTextName);
         tvMobile = findViewById(R.id.editTextMobile);
         tvDate = findViewById(R.id.editTextdate);
         btnPayNow = findViewById(R.id.btnPayNow);
-        // Replaces the instance created above. The starting Intent must carry a GetPaymentData
-        // under "paymentstatus". If it does not, this is null and the log line below throws.
+        // The starting Intent must carry a GetPaymentData under "paymentstatus". If it does not,
+        // this is null and the log line below throws.
         nowRequest = (GetPaymentData) getIntent().getSerializableExtra("paymentstatus");
         Log.i("paymentstatus", nowRequest.toString());
 

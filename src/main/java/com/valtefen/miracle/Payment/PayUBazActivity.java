@@ -100,7 +100,6 @@ public class PayUBazActivity extends AppCompatActivity {
         nowRequest = new BookNowRequest();
         commonFunctions = new Common_Functions(context);
         sharedPreference = new Common_SharedPreference(context);
-        sharedPreference = new Common_SharedPreference(context);
         Loading = new ProgressDialog(context);
 
         tvName = findViewById(R.id.editTextName);
@@ -261,8 +260,6 @@ public class PayUBazActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(email)) {
             email = "payer@mail.example";
         }
-        environmentSpinner.getSelectedItem().toString();
-        getResources().getString(R.string.test);
 
         userCredentials = merchantKey + ":" + email;
         mPaymentParams = new PaymentParams();
@@ -278,7 +275,6 @@ public class PayUBazActivity extends AppCompatActivity {
         }
         mPaymentParams.setPhone("" + sharedPreference.readMobileNo());
 
-        nowRequest.getTransactionNo();
         mPaymentParams.setTxnId("" + nowRequest.getTransactionNo());
         mPaymentParams.setSurl("https://payuresponse.firebaseapp.com/success");
         mPaymentParams.setFurl("https://payuresponse.firebaseapp.com/failure");
@@ -302,10 +298,8 @@ public class PayUBazActivity extends AppCompatActivity {
 
     public void generateHashFromSDK(PaymentParams mPaymentParams, String salt) {
         PayuHashes payuHashes = new PayuHashes();
-        PostData postData = new PostData();
 
         // payment Hash;
-        checksum = null;
         checksum = new PayUChecksum();
         checksum.setAmount(mPaymentParams.getAmount());
         checksum.setKey(mPaymentParams.getKey());
@@ -320,7 +314,7 @@ public class PayUBazActivity extends AppCompatActivity {
         checksum.setUdf4(mPaymentParams.getUdf4());
         checksum.setUdf5(mPaymentParams.getUdf5());
 
-        postData = checksum.getHash();
+        PostData postData = checksum.getHash();
         if (postData.getCode() == 0) {
             payuHashes.setPaymentHash(postData.getResult());
         }
@@ -328,7 +322,6 @@ public class PayUBazActivity extends AppCompatActivity {
         // checksum for mobile sdk
         String userCredentials = mPaymentParams.getUserCredentials();
         if (userCredentials == null) userCredentials = "default";
-        else userCredentials = mPaymentParams.getUserCredentials();
 
         //get payment related details hash
         postData = calculateHash(mPaymentParams.getKey(), "payment_related_details_for_mobile_sdk",
@@ -388,7 +381,6 @@ public class PayUBazActivity extends AppCompatActivity {
     }
 
     private PostData calculateHash(String key, String command, String var1, String salt) {
-        checksum = null;
         checksum = new PayUChecksum();
         checksum.setKey(key);
         checksum.setCommand(command);

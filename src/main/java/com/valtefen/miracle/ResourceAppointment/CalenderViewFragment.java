@@ -153,16 +153,6 @@ public class CalenderViewFragment extends Fragment {
             }
         });
 
-        Calendar c = Calendar.getInstance();
-        int mCurrentDate = c.get(Calendar.DATE);
-        int mCurrentMonth = c.get(Calendar.MONTH);
-        int mCurrentYear = c.get(Calendar.YEAR);
-
-        // To get year, month and day separately
-        Calendar calendar = Calendar.getInstance();
-        Date date = new Date(mCurrentYear, mCurrentMonth, mCurrentDate);
-        calendar.setTime(date);
-
         Calendar cc = Calendar.getInstance();
 
         int Year = cc.get(Calendar.YEAR);
@@ -189,9 +179,7 @@ public class CalenderViewFragment extends Fragment {
         System.out.println("Date to pass.." + dateToPassForHittingService);
 
 
-        String selectedString = Year + "-" + M + "-" + D;
-
-        calendar = Calendar.getInstance(Locale.getDefault());
+        Calendar calendar = Calendar.getInstance(Locale.getDefault());
         // The week starts on Monday, days from neighbouring months are hidden, and the current
         // month is shown.
         LandingPage_Activity.calendarView.setFirstDayOfWeek(Calendar.MONDAY);
@@ -233,9 +221,6 @@ public class CalenderViewFragment extends Fragment {
                     SimpleDateFormat content = new SimpleDateFormat("dd MMM yyyy");
                     String launchingTime = content.format(date1);
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
-                    if (selectedDay < 10) {
-                        selectedDay = Integer.parseInt("0" + String.valueOf(selectedDay));
-                    }
                     String selectSM = null;
                     // Pads the month to two digits, so 3 becomes "03".
                     if (selectedMonth < 10) {
@@ -307,8 +292,6 @@ public class CalenderViewFragment extends Fragment {
 
             @Override
             public void onMonthChanged(Date time) {
-                SimpleDateFormat monthDate = new SimpleDateFormat("MM-yyyy");
-
             }
         });
 

@@ -2,7 +2,6 @@ package com.valtefen.miracle.ResourceAppointment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +79,6 @@ public class RdepartmentListAdapter extends BaseAdapter {
         vi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle b = new Bundle();
                 // Only a non-empty SubDeptId is stored in the shared
                 // Common_Strings.resourseRequest before opening the services screen.
                 if (!TextUtils.isEmpty(myListMultiStationList.get(position).getSubDeptId())) {

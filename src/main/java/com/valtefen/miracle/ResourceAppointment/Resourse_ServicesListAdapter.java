@@ -2,7 +2,6 @@ package com.valtefen.miracle.ResourceAppointment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +86,6 @@ public class Resourse_ServicesListAdapter extends BaseAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = new Bundle();
 
 
                 // Continues only when the service id is non-empty. The id and precaution are

@@ -331,7 +331,6 @@ private void RAppointmentTimeResponse(final String req) {
                 @Override
                 public void onClick(View view) {
 
-                    Bundle extras = new Bundle();
                     String resid = myMultiStationList2.get( position ).getResourceId();
                     // A null or empty resource id shows a toast and keeps the current selection
                     // and slots.

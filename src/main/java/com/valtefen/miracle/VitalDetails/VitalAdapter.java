@@ -71,7 +71,6 @@ public class VitalAdapter extends BaseAdapter {
         // the tag.
         View vi = convertView;
         Holder holder;
-        getItemViewType(position);
         // Views are looked up only when a new row is inflated. Recycled rows reuse the Holder,
         // which avoids one findViewById per field on every scroll.
         if (convertView == null) {

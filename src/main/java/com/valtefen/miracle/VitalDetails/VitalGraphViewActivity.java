@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -41,10 +42,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.Gson;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import retrofit2.Call;
 
@@ -353,8 +352,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             mv.setChartView(chartLineChart); // For bounds control
             chartLineChart.setMarker(mv); // Set the marker to the chart
 
-            float a = (float) 100.0;
-            LimitLine ll = new LimitLine(a, "Index 10");
+            LimitLine ll = new LimitLine(100f, "Index 10");
             ll.setLineWidth(4f);
             ll.enableDashedLine(10f, 10f, 0f);
             ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
@@ -363,14 +361,13 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             XAxis xAxis = chartLineChart.getXAxis();
             xAxis.enableGridDashedLine(10f, 10f, 0f);
 
-            Typeface tf = Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
+            Typeface.createFromAsset(getAssets(), "OpenSans-Regular.ttf");
 
             // hide the right y-axis
             chartLineChart.getAxisRight().setEnabled(false);
             chartLineChart.animateX(1500);
             chartLineChart.getLegend().setForm(Legend.LegendForm.LINE);
         } catch (Exception e) {
-            e.getMessage();
             Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
@@ -415,7 +412,6 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                 values.add(new Entry(c, val, getResources().getDrawable(R.drawable.circular_layout)));
             }
         } catch (Exception e) {
-            e.getMessage();
         }
 
         LineDataSet set1;
@@ -443,7 +439,7 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
                 set1.setDrawFilled(true);
                 // The drawable fill is used only from API 18; older devices get a plain fill
                 // colour.
-                if (Common_Functions.getSDKInt() >= 18) {
+                if (Common_Functions.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
                     set1.setFillDrawable(drawable);
                 } else {
@@ -476,7 +472,6 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             }
 
         } catch (Exception e) {
-            e.getMessage();
         }
 
         BarDataSet set1;
@@ -496,7 +491,6 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             int startColor = ContextCompat.getColor(this, R.color.app_background);
             int endColor = ContextCompat.getColor(this, R.color.app_background);
             set1.setGradientColor(startColor, endColor);
-            List<Integer> colorPercent = new ArrayList<>();
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
@@ -711,10 +705,6 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
      * back to the caller's catch.
      */
     private void setDataInArray(ArrayList<VitalGraphViewDetailsResponse.VitalGraphList> vitalGraphList) {
-        DecimalFormat df2 = null;
-
-        df2 = new DecimalFormat("0.00");
-
         tv_unit.setVisibility(View.GONE);
         // The range label is always hidden here. The unit label is shown only when a unit name is
         // present.
@@ -766,7 +756,6 @@ public class VitalGraphViewActivity extends DemoBase implements OnChartValueSele
             setData(valueData.size(), 100, valueData, bottomvalueData, floatValueData);
             setDataLine(valueData.size(), 100, valueData, bottomvalueData, floatValueData);
         } catch (Exception e) {
-            e.getMessage();
             Toast.makeText(getApplicationContext(), "" + e.getMessage(), Toast.LENGTH_LONG).show();
             throw e;
         }

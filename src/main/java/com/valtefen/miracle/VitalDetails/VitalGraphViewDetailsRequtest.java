@@ -20,11 +20,11 @@ public class VitalGraphViewDetailsRequtest {
      */
     private ArrayList<xmlVitalId> xmlVitalId;
 
-    public ArrayList<com.valtefen.miracle.VitalDetails.VitalGraphViewDetailsRequtest.xmlVitalId> getXmlVitalId() {
+    public ArrayList<xmlVitalId> getXmlVitalId() {
         return xmlVitalId;
     }
 
-    public void setXmlVitalId(ArrayList<com.valtefen.miracle.VitalDetails.VitalGraphViewDetailsRequtest.xmlVitalId> xmlVitalId) {
+    public void setXmlVitalId(ArrayList<xmlVitalId> xmlVitalId) {
         this.xmlVitalId = xmlVitalId;
     }
 

@@ -159,7 +159,6 @@ public class WriteUsFragment extends Fragment {
                         // that same pattern.
                         callbckDate = fmt.format(date);
                         time_List_view.setVisibility(View.VISIBLE);
-                        Date date2 = fmt.parse(callbckDate);
                         SimpleDateFormat fmtt = new SimpleDateFormat("dd-MM-yyyy kk");
                         // Reparsing through "dd-MM-yyyy kk" drops the minutes.
                         Date date3 = fmtt.parse(fmtt.format(Calendar.getInstance().getTime()));
@@ -342,14 +341,12 @@ public class WriteUsFragment extends Fragment {
         try {
 
 
-            String registrationID = preference.readRegistrationNo() + "";
             jsonObjectClient.put("RegistrationNo", preference.readRegistrationNo() + "");
             jsonObjectClient.put("PatientName", edtName.getText() + "");
             jsonObjectClient.put("MobileNo", edtMobile.getText() + "");
             jsonObjectClient.put("Email", edtEmail.getText() + "");
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");     // click date
-            Calendar calender = Calendar.getInstance();
             // This turns the stored dd-MM-yyyy date into yyyy-MM-dd for the request, keeping the
             // same day, month and year.
             Date startDate = dateFormat.parse(callbckDate);
@@ -360,7 +357,6 @@ public class WriteUsFragment extends Fragment {
             // field (validation has checked it), not from the time spinner.
             jsonObjectClient.put("CallBacktime", times + "");
             jsonObjectClient.put("Remark", edtRemarks.getText() + "");
-            String EncounterNo = preference.readEncounterNo() + "";
             jsonObjectClient.put("EncounterNo", preference.readEncounterNo() + "");
             // The map is added only after every field is set. If an exception occurs earlier, the
             // list stays empty and "[]" is still sent.
@@ -375,7 +371,6 @@ public class WriteUsFragment extends Fragment {
     }
 
     private RestAPI getService() {
-        new RestSeviceConnector();
         return RestSeviceConnector.setServiceWeb();
     }
 
@@ -425,7 +420,6 @@ public class WriteUsFragment extends Fragment {
             //Increment 10 days
             cal.add(Calendar.DATE, 10);
             Date incremented = cal.getTime();
-            String getIncrementedDate = String.valueOf(incremented);
             String inpString2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(incremented);
             // The yyyy-MM-dd string splits into year at index 0, month at 1 and day at 2.
             String[] MonDateSplit = inpString2.split("-");

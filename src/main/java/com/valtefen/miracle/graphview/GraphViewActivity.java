@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -336,7 +337,6 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                 // modify the legend ...
                 l.setForm(Legend.LegendForm.LINE);
             } catch (Exception e) {
-                String err = e.getMessage();
             }
 
     }
@@ -374,12 +374,11 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
             // label i. A non-numeric string throws here and is caught below, keeping only the
             // entries added so far.
             for (int i = 0; i < arrayList.size(); i++) {
-                Entry_List.add(new Entry((float) i, (float) Double.valueOf(arrayList.get(i)).doubleValue()
+                Entry_List.add(new Entry(i, (float) Double.valueOf(arrayList.get(i)).doubleValue()
                         , getResources().getDrawable(R.drawable.circular_layout)));
             }
 
         } catch (Exception e) {
-            String err = e.getMessage();
         }
         try {
             {
@@ -407,7 +406,7 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
                     set1.setLineWidth(1f);
                     set1.setCircleRadius(3f);
                     set1.setDrawFilled(true);
-                    if (commonFunctions.getSDKInt() >= 18) {
+                    if (commonFunctions.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         // fill drawable only supported on api level 18 and above
                         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_red);
                         set1.setFillDrawable(drawable);
@@ -441,12 +440,11 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
 
             // The same x positions as setDataLine: one bar per reading, at its index.
             for (int i = 0; i < arrayList.size(); i++) {
-                Entry_List.add(new BarEntry((float) i, (float) Double.valueOf(arrayList.get(i)).doubleValue()
+                Entry_List.add(new BarEntry(i, (float) Double.valueOf(arrayList.get(i)).doubleValue()
                         , getResources().getDrawable(R.drawable.circular_layout)));
             }
 
         } catch (Exception e) {
-            String err = e.getMessage();
         }
         // Once data exists, only the entries are swapped. The label, colours and bar width set
         // below apply only on the first load.
@@ -726,7 +724,6 @@ public class GraphViewActivity extends DemoBase implements OnChartValueSelectedL
             setDataLine(valueData.size(), 100, valueData, bottomvalueData, floatValueData);
 
         } catch (Exception ex) {
-            String err = ex.getMessage();
             throw ex;
         }
     }
