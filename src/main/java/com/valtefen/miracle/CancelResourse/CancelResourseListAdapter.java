@@ -193,8 +193,8 @@ public class CancelResourseListAdapter extends BaseAdapter {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_reasons_for_cancel_resourse);
-        // The width comes from commonFunctions and the height wraps the content. The transparent background
-        // lets the layout's own shape show.
+        // The width comes from commonFunctions and the height wraps the content. The transparent
+        // background lets the layout's own shape show.
         dialog.getWindow().setLayout(commonFunctions.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
